@@ -1,0 +1,7 @@
+package com.didi.map.sdk.assistant.business;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Scenes {
+}

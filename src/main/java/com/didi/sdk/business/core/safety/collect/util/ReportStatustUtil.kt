@@ -1,0 +1,67 @@
+package com.didi.sdk.business.core.safety.collect.util
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.wifi.WifiManager
+import androidx.core.content.ContextCompat
+import com.didi.sdk.business.api.CityLocation
+import com.didi.sdk.tools.utils.ktx.ContextKt
+import com.peltelin.driver.util.NetworkUtil
+
+/**
+ * Toggle getters return 1 for on, 0 for off, and 2 when the service or adapter is unavailable.
+ */
+internal object ReportStatustUtil {
+
+    fun getWifiToggleStatus(): Int {
+        val wifiManager =
+                NetworkUtil.getSystemService(ContextKt.appContext().applicationContext, Context.WIFI_SERVICE) as?
+                        WifiManager ?: return 2
+        return if (wifiManager.isWifiEnabled) 1 else 0
+    }
+
+    fun getLocateToggleStatus(): Int {
+        // Any location mode other than 0 counts as on.
+        return if (CityLocation.getInstance().getLocationMode() == 0) 0 else 1
+    }
+
+    fun getBluetoothToggleStatus(): Int {
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        if (adapter == null) {
+            return 2
+        }
+        return if (adapter.isEnabled) 1 else 0
+    }
+
+    fun getLocatePermsGrantStatus(): Int {
+        val fineLocationGranted =
+                if (ContextCompat.checkSelfPermission(
+                                ContextKt.appContext(),
+                                Manifest.permission.ACCESS_FINE_LOCATION
+                        ) == PackageManager.PERMISSION_GRANTED
+                ) 1 else 0
+        val coarseLocationGranted =
+                if (ContextCompat.checkSelfPermission(
+                                ContextKt.appContext(),
+                                Manifest.permission.ACCESS_COARSE_LOCATION
+                        ) == PackageManager.PERMISSION_GRANTED
+                ) 1 else 0
+        // Both values are 0 or 1, so the bitwise and gives 1 only when fine and coarse are both
+        // granted.
+        return fineLocationGranted and coarseLocationGranted
+    }
+
+    // 获取蓝牙绑定状态，1表示bonded，其他情况为0
+    fun getBluetoothBondState(bondStateSystem: String? = null): Int {
+        // Null and unrecognised strings give 0, the same as unbonded.
+        return if (bondStateSystem == "bonded") {
+            1
+        } else if (bondStateSystem == "unbonded") {
+            0
+        } else {
+            0
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.didi.sdk.business.core.sfc.home.api
+
+import com.didi.sdk.business.api.LocationInfo
+import com.didi.sdk.business.api.ApiHosts
+import com.didi.sdk.business.core.sfc.home.model.SFCDestCountyResponse
+import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.NetEngine
+import com.didi.sdk.foundation.net.ResponseCallback
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Sends the chosen target city together with the device's own city and coordinates.
+ */
+class DestCountyInfoRequest(
+    private val targetCityId: Int,
+    private val callback: ResponseCallback<SFCDestCountyResponse>
+) {
+
+    suspend fun invokeInScope(scope: CoroutineScope) = NetEngine.getInstance().invokeInScope(
+        NetRequest.Builder()
+            .setApiName("dGetDestCountyInfo")
+            .setHost(ApiHosts.getInstance().getSfcHost())
+            .addParam("target_city_id", targetCityId)
+            .addParam("city_id", LocationInfo.getInstance().getCityId())
+            .addParam("lat", LocationInfo.getInstance().getLat())
+            .addParam("lng", LocationInfo.getInstance().getLng())
+            .build()
+    , callback)
+}

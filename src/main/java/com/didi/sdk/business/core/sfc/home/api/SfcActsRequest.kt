@@ -1,0 +1,30 @@
+package com.didi.sdk.business.core.sfc.home.api
+
+import com.didi.sdk.business.api.LocationInfo
+import com.didi.sdk.business.api.ApiHosts
+import com.didi.sdk.business.core.sfc.home.model.SFCActResponse
+import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.NetEngine
+import com.didi.sdk.foundation.net.ResponseCallback
+
+import kotlinx.coroutines.CoroutineScope
+
+class SfcActsRequest(
+    private val callback: ResponseCallback<SFCActResponse>
+) {
+    /**
+     * City, latitude and longitude are read per call from LocationInfo, as the other home requests
+     * do.
+     */
+    suspend fun invokeInScope(scope: CoroutineScope) = NetEngine.getInstance().invokeInScope(
+        NetRequest.Builder()
+            .setApiName("dGetSfcIndexActs")
+            .setHost(ApiHosts.getInstance().getSfcHost())
+            .addParam("city_id", LocationInfo.getInstance().getCityId())
+            .addParam("lat", LocationInfo.getInstance().getLat())
+            .addParam("lng", LocationInfo.getInstance().getLng())
+            .addParam("send_time", System.currentTimeMillis())
+            .addParam("resource_name", "d_swan_banner_sfc")
+            .build()
+    , callback)
+}

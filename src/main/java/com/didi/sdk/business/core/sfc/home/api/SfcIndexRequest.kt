@@ -1,0 +1,25 @@
+package com.didi.sdk.business.core.sfc.home.api
+
+import com.didi.sdk.business.api.LocationInfo
+import com.didi.sdk.business.api.ApiHosts
+import com.didi.sdk.business.core.sfc.home.model.SFCIndexResponse
+import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.NetEngine
+import com.didi.sdk.foundation.net.ResponseCallback
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Carries only the current city, read from LocationInfo on every call, so results follow city
+ * changes between calls.
+ */
+class SfcIndexRequest(private val callback: ResponseCallback<SFCIndexResponse>) {
+
+    suspend fun invokeInScope(scope: CoroutineScope) = NetEngine.getInstance().invokeInScope(
+        NetRequest.Builder()
+            .setApiName("dSfcIndex")
+            .setHost(ApiHosts.getInstance().getSfcHost())
+            .addParam("city_id", LocationInfo.getInstance().getCityId())
+            .build()
+    , callback)
+}

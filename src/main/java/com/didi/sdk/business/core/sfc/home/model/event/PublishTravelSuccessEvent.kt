@@ -1,0 +1,6 @@
+package com.didi.sdk.business.core.sfc.home.model.event
+
+/**
+ * The event of publish behavior.
+ */
+class PublishTravelSuccessEvent

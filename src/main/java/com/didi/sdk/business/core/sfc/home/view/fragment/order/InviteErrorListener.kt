@@ -1,0 +1,16 @@
+package com.didi.sdk.business.core.sfc.home.view.fragment.order
+
+import com.didi.sdk.business.core.sfc.api.invite.InviteResultListener
+
+class InviteErrorListener(fragment: MatchOrderListFragment) : InviteResultListener {
+
+    private val mFragment: MatchOrderListFragment = fragment
+
+    /**
+     * On a failed invite, the list is reloaded through the fragment's presenter.
+     */
+    override fun onInviteError() {
+        mFragment.presenter.refresh()
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.didi.sdk.business.location.api;
+
+/**
+ * 定位API构建配置
+ */
+public final class LocationBuildConfig {
+  /**
+   * Compile-time constants are inlined into callers, so changing a value only takes effect once
+   * those callers are recompiled.
+   */
+  public static final boolean DEBUG = false;
+  public static final String BUILD_TYPE = "release";
+  public static final String APPLICATION_ID = "com.didi.sdk.business.location.api";
+
+  public static final String FLAVOR_KF ="kf";
+  public static final String FLAVOR_HH ="hh";
+  public static final String FLAVOR_KF_ARM_ALL ="kfArmAll";
+  public static final String FLAVOR_ARM_ALL ="armAll";
+  /**
+   * Same string as FLAVOR_KF, so a flavor comparison cannot tell the two apart.
+   */
+  public static final String FLAVOR_KF_ALT ="kf";
+}

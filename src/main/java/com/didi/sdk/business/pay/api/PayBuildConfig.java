@@ -1,0 +1,24 @@
+package com.didi.sdk.business.pay.api;
+
+/**
+ * 支付API构建配置
+ */
+public final class PayBuildConfig {
+  /**
+   * Compile-time constants, including VERSION_CODE, are inlined into callers, so changing a value
+   * only takes effect once those callers are recompiled.
+   */
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.didi.sdk.business.pay.api";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR_KF ="kf";
+  public static final String FLAVOR_HH ="hh";
+  public static final String FLAVOR_KF_ARM_ALL ="kfArmAll";
+  /**
+   * Same string as FLAVOR_KF, so a flavor comparison cannot tell the two apart.
+   */
+  public static final String FLAVOR_KF_ALT ="kf";
+  public static final String VERSION_NAME = "1.0";
+  public static final String FLAVOR_ARM_ALL ="armAll";
+  public static final int VERSION_CODE = 1;
+}

@@ -1,0 +1,26 @@
+package com.didi.sdk.tools.utils
+
+import android.text.SpannableString
+import androidx.annotation.ColorInt
+
+/**
+ * @param color 颜色值
+ */
+private class ColorSpanFactory2(
+    @ColorInt val color: Int
+) : (SpannableString, Int, Int) -> SpannableString {
+    override fun invoke(
+        srcSpanNoEmpty: SpannableString,
+        startIndex: Int,
+        endIndex: Int
+    ): SpannableString {
+        // The result is whatever applyColor returns; this class does not copy srcSpanNoEmpty
+        // itself.
+        return srcSpanNoEmpty.applyColor(
+            startIndex,
+            endIndex,
+            color
+        )
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.didi.sdk.tools.utils
+
+import android.text.SpannableString
+
+/**
+ * Holds no state, so one shared instance serves every call.
+ */
+private object PlainSpanFactory : (SpannableString, Int, Int) -> SpannableString {
+    override fun invoke(
+        srcSpanNoEmpty: SpannableString,
+        startIndex: Int,
+        endIndex: Int
+    ): SpannableString {
+        return srcSpanNoEmpty.applyPlain(
+            startIndex,
+            endIndex
+        )
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.didi.sdk.tools.utils
+
+import android.text.SpannableString
+
+private object PlainSpanFactory2 : (SpannableString, Int, Int) -> SpannableString {
+    override fun invoke(
+        srcSpanNoEmpty: SpannableString,
+        startIndex: Int,
+        endIndex: Int
+    ): SpannableString {
+        // Takes no style value; only the range is forwarded to applyPlain.
+        return srcSpanNoEmpty.applyPlain(
+            startIndex,
+            endIndex
+        )
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.didi.sdk.tools.utils
+
+import android.text.SpannableString
+
+/**
+ * @param symbolFontSizeInPx symbol字体大小, 单位px
+ */
+private class SymbolFontSizePxSpanFactory2(
+    val symbolFontSizeInPx: Float
+) : (SpannableString, Int, Int) -> SpannableString {
+    override fun invoke(
+        srcSpanNoEmpty: SpannableString,
+        startIndex: Int,
+        endIndex: Int
+    ): SpannableString {
+        // The Float px size is forwarded as is, with no dp conversion or rounding done here.
+        return srcSpanNoEmpty.applySymbolFontSizePx(
+            startIndex,
+            endIndex,
+            symbolFontSizeInPx
+        )
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.didi.sdk.tools.utils
+
+import android.text.SpannableString
+
+/**
+ * @param symbolScale symbol的缩放比例
+ */
+private class SymbolScaleSpanFactory2(
+    val symbolScale: Float
+) : (SpannableString, Int, Int) -> SpannableString {
+    /**
+     * The scale is fixed at construction, so each instance applies one scale to any span and
+     * range.
+     */
+    override fun invoke(
+        srcSpanNoEmpty: SpannableString,
+        startIndex: Int,
+        endIndex: Int
+    ): SpannableString {
+        return srcSpanNoEmpty.applySymbolScale(
+            startIndex,
+            endIndex,
+            symbolScale
+        )
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.facebook.react.turbomodule.core.interfaces
+
+/**
+ * Interface for holders of a CallInvoker.
+ */
+public interface CallInvokerHolder

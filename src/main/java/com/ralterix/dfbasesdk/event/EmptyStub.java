@@ -1,0 +1,7 @@
+package com.ralterix.dfbasesdk.event;
+
+/**
+ * Declares no members; only the implicit default constructor exists.
+ */
+public class EmptyStub {
+}

@@ -1,0 +1,12 @@
+package com.sdk.poibase;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Callback for a fragment being attached to or detached from its host.
+ */
+public interface FragmentListener {
+    void onFragmentAttached(Fragment fra);
+
+    void onFragmentDetached(Fragment fra);
+}

@@ -1,0 +1,32 @@
+package com.unionpay.tsmservice.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds Amount objects from a Parcel; the untyped overrides delegate to the typed helpers.
+ */
+final class  AmountCreator implements Parcelable.Creator {
+
+    public final Amount createAmount(Parcel parcel)
+    {
+        return new Amount(parcel);
+    }
+
+    public final Amount[] createAmountArray(int i)
+    {
+        return new Amount[i];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel)
+    {
+        return createAmount(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int i)
+    {
+        return createAmountArray(i);
+    }
+}
