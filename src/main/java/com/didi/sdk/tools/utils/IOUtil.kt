@@ -2,6 +2,7 @@ package com.didi.sdk.tools.utils
 
 import android.content.Context
 import android.net.Uri
+import android.provider.MediaStore
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
 import java.io.Closeable
@@ -68,7 +69,7 @@ class IOUtil {
 
             @JvmStatic
             fun save(bytes: ByteArray?, fileName: String?): Boolean {
-                return save(ByteArrayInputStream(bytes), fileName)
+                return save(bytes?.let { ByteArrayInputStream(it) }, fileName)
             }
 
             @JvmStatic
@@ -122,15 +123,15 @@ class IOUtil {
 
         @JvmStatic
         fun getFilePath(context: Context, uri: Uri): String? {
-            // Non-file URIs are resolved through a query. The result is the string at column index
-            // 1 of the first row, or null when the cursor is null or empty.
+            // Non-file URIs are resolved through a query. The result is the path column (_data) of
+            // the first row, or null when the cursor is null or empty.
             return if ("file" == uri.scheme) {
                 uri.path
             } else {
                 val cursor = context.contentResolver.query(uri, null, null, null, null)
                 if (cursor != null) {
                     try {
-                        if (cursor.moveToFirst()) cursor.getString(1) else null
+                        if (cursor.moveToFirst()) cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)) else null
                     } finally {
                         cursor.close()
                     }

@@ -1,0 +1,21 @@
+package com.didi.sdk.tools.utils.ktx
+
+import android.content.Context
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.core.content.ContextCompat
+import com.didi.sdk.tools.utils.ScreenUtil
+
+/**
+ * The application context; DriverApplication sets it at start.
+ */
+lateinit var appContext: Context
+
+val statusBarHeight: Int
+    get() = ScreenUtil.getStatusBarHeight()
+
+fun screenWidth(): Int = ScreenUtil.getWindowWidth(appContext)
+
+fun getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(appContext, id)
+
+fun dimenToPx(@DimenRes id: Int): Int = appContext.resources.getDimensionPixelSize(id)

@@ -1,0 +1,16 @@
+package com.unionpay.tsmservice.mi.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.unionpay.tsmservice.TsmData;
+
+/**
+ * Stand-in for the UnionPay TSM SDK's TransactionDetail model.
+ */
+public class TransactionDetail extends TsmData {
+    public static final Parcelable.Creator CREATOR = new TransactionDetailCreator();
+
+    TransactionDetail(Parcel in) {
+        super(in);
+    }
+}

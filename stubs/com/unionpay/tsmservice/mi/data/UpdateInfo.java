@@ -1,0 +1,16 @@
+package com.unionpay.tsmservice.mi.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.unionpay.tsmservice.TsmData;
+
+/**
+ * Stand-in for the UnionPay TSM SDK's UpdateInfo model.
+ */
+public class UpdateInfo extends TsmData {
+    public static final Parcelable.Creator CREATOR = new UpdateInfoCreator();
+
+    UpdateInfo(Parcel in) {
+        super(in);
+    }
+}
