@@ -4,7 +4,7 @@ import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetService
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.foundation.push.PushConfig
-import com.didi.sdk.foundation.push.PushParams
+import com.didi.sdk.foundation.push.PushFlavorConfig
 import com.didi.sdk.protobuf.MsgType
 import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.ByteArrayPushResponse
@@ -50,7 +50,7 @@ class MsgGateUpload : PushKey, PushReceiveListener<ByteArrayPushResponse> {
                 .method(NetRequestType.GET)
                 .host(NetService.getHost(PushConfig.getBaseUrl()))
                 .path("/server/msgmonitor/update")
-                .params(PushParams.resolvePushIdUploadParams(
+                .params(PushFlavorConfig.resolvePushIdUploadParams(
                         mutableMapOf("p_id" to pid,
                                 "state" to MSG_ARRIVED_PASS,
                                 "token" to PushClient.getClient().option.token)

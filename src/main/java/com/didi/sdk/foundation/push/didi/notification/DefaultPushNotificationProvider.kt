@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.push.didi.notification
 
 import android.app.Notification
-import com.didi.sdk.business.api.push.PushConfig
+import com.didi.sdk.business.api.ninetyonecekxa.PushConfig
 import com.didi.sdk.business.api.push.PushConfigManager
 import com.didi.sdk.foundation.push.R
 import com.didi.sdk.foundation.tools.NotificationHelper
@@ -15,9 +15,8 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
 
     override fun createForPushConnecting(): Notification? {
         val config = getNotificationConfigProvider()
-        // The connecting notification reads pushDisconnectedTitle as its configured text.
-        return if (!StringUtils.isEmpty(config?.pushDisconnectedTitle)) {
-            NotificationHelper.createNotification(config?.pushDisconnectedTitle!!, false)
+        return if (!StringUtils.isEmpty(config?.getPushConnectingTitle())) {
+            NotificationHelper.createNotification(config?.getPushConnectingTitle()!!, false)
         } else {
             NotificationHelper.createNotification(
                 R.string.push_notification_connecting_content,
@@ -28,8 +27,8 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
 
     override fun createForPushConnected(): Notification? {
         val config = getNotificationConfigProvider()
-        return if (!StringUtils.isEmpty(config?.pushConnectedTitle)) {
-            NotificationHelper.createNotification(config?.pushConnectedTitle!!, false)
+        return if (!StringUtils.isEmpty(config?.getPushConnectedTitle())) {
+            NotificationHelper.createNotification(config?.getPushConnectedTitle()!!, false)
         } else {
             NotificationHelper.createNotification(
                 R.string.push_notification_connected_content,
@@ -40,8 +39,8 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
 
     override fun createForPushDisconnected(): Notification? {
         val config = getNotificationConfigProvider()
-        return if (!StringUtils.isEmpty(config?.pushOfflineTitle)) {
-            NotificationHelper.createNotification(config?.pushOfflineTitle!!, false)
+        return if (!StringUtils.isEmpty(config?.getPushDisconnectedTitle())) {
+            NotificationHelper.createNotification(config?.getPushDisconnectedTitle()!!, false)
         } else {
             NotificationHelper.createNotification(
                 R.string.push_notification_offline_content,
@@ -54,5 +53,5 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
      * Any null link in this chain yields null, so every builder falls back to its string resource.
      */
     private fun getNotificationConfigProvider(): PushConfig.NotificationConfigProvider? =
-        PushConfigManager.getInstance().config?.callback?.notificationConfigProvider
+        PushConfigManager.getInstance().config?.callback?.getNotificationConfigProvider()
 }

@@ -1,8 +1,8 @@
 package com.peltelin.driver.app.third.audiorecorder.push
 
 import com.didi.sdk.business.api.Logger2
-import com.didi.sdk.business.api.push.DmcDiPushListener
-import com.didi.sdk.business.api.push.model.DmcMsg
+import com.didi.sdk.business.api.ninetyonecekxa.DmcPushListener as DmcDiPushListener
+import com.didi.sdk.business.api.ninetyonecekxa.message.UnifiedMessage as DmcMsg
 import com.peltelin.driver.app.third.audiorecorder.push.model.PushRecordMsg
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 

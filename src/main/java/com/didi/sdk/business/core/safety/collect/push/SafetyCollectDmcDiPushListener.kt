@@ -1,8 +1,8 @@
 package com.didi.sdk.business.core.safety.collect.push
 
 import android.util.Log
-import com.didi.sdk.business.api.push.DmcDiPushListener
-import com.didi.sdk.business.api.push.model.DmcMsg
+import com.didi.sdk.business.api.ninetyonecekxa.DmcPushListener as DmcDiPushListener
+import com.didi.sdk.business.api.ninetyonecekxa.message.UnifiedMessage as DmcMsg
 import com.didi.sdk.business.core.safety.collect.SafetyCollectManager
 import com.didi.sdk.business.core.safety.collect.model.CollectCmdMsg
 

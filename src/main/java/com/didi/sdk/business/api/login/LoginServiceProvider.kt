@@ -1,0 +1,23 @@
+package com.didi.sdk.business.api.login
+
+import com.didi.sdk.business.api.UserInfoStore
+import com.didi.sdk.business.api.push.PushConfigManager
+
+/** Hands out the login service: signed in while the user store holds a ticket. */
+class LoginServiceProvider private constructor() {
+
+    private val loginService = object : LoginService {
+        override fun isLogin(): Boolean = !UserInfoStore.getInstance().getTicket().isNullOrEmpty()
+
+        override fun getPushParams() = PushConfigManager.getInstance().config?.callback
+    }
+
+    fun getLoginService(): LoginService? = loginService
+
+    companion object {
+        private val instance = LoginServiceProvider()
+
+        @JvmStatic
+        fun getInstance(): LoginServiceProvider = instance
+    }
+}

@@ -1,0 +1,18 @@
+package com.didi.sdk.foundation.protobuf;
+
+import com.squareup.wire.Message;
+
+/** Wire 1.x message; the project's code reads none of its fields, so it declares none. */
+public final class OspreyOrderStriveSuccReq extends Message {
+
+    private OspreyOrderStriveSuccReq(Builder builder) {
+        setBuilder(builder);
+    }
+
+    public static final class Builder extends Message.Builder<OspreyOrderStriveSuccReq> {
+        @Override
+        public OspreyOrderStriveSuccReq build() {
+            return new OspreyOrderStriveSuccReq(this);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.didi.sdk.foundation.push.didi
+
+import android.app.Service
+import android.content.Intent
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener
+import com.didi.sdk.foundation.push.didi.notification.PushConnStateNotification
+
+/**
+ * Foreground service of the push link: shows the link's state as its notification while it runs.
+ */
+class PushConnService : Service(), PushConnStateListener {
+    private val notification = PushConnStateNotification()
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun onCreate() {
+        super.onCreate()
+        DidiPushConnection.addStateListener(this)
+        notification.show(DidiPushConnection.getState(), this)
+    }
+
+    override fun onStateChanged(state: Int) {
+        handler.post { notification.show(state, this) }
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_STICKY
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onDestroy() {
+        DidiPushConnection.removeStateListener(this)
+        PushConnStateNotification.cancelAll()
+        super.onDestroy()
+    }
+}

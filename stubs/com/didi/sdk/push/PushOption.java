@@ -1,0 +1,15 @@
+package com.didi.sdk.push;
+
+/** Stands in for the DiDi push SDK's connection options: the host and the token it connected with. */
+public final class PushOption {
+    String host;
+    String token;
+
+    public String getHost() {
+        return host;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
