@@ -91,13 +91,6 @@ public final class PushClient {
         }
     }
 
-    public void unregisterMessageListener(PushKey key, PushReceiveListener<ByteArrayPushResponse> listener) {
-        List<PushReceiveListener<ByteArrayPushResponse>> list = listeners.get(key.generateKey());
-        if (list != null) {
-            list.remove(listener);
-        }
-    }
-
     public void addConnectionListener(PushConnectionListener listener) {
         if (!connectionListeners.contains(listener)) {
             connectionListeners.add(listener);

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.push.didi
 
 import com.didi.sdk.business.api.push.PushConfigManager
-import com.didi.sdk.foundation.push.PushContext
+import com.didi.sdk.business.api.UserInfoStore
 import com.didi.sdk.foundation.push.PushFlavorConfig
 import com.didi.sdk.foundation.push.PushLogger
 import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener
@@ -34,7 +34,7 @@ object DidiPushConnection : PushConnectionListener {
     fun start() {
         val config = PushConfigManager.getInstance().config ?: return
         PushClient.getClient().addConnectionListener(this)
-        PushClient.getClient().start(config.pushHost, PushContext.getTicket())
+        PushClient.getClient().start(config.pushHost, UserInfoStore.getInstance().token)
     }
 
     override fun onStateChanged(state: Int) {
