@@ -13,7 +13,7 @@ object RetrofitClient {
     val bundleService: BundleApi by lazy {
         Retrofit.Builder()
             .baseUrl(BASE_URL)
-            .addConverterFactory(retrofit2.ninetyonebdylfeoeb.ninetyonebdylfeoeb.ninetyonebdylfeoeb_2.ninetyonebdylfeoeb())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build()
             .create(BundleApi::class.java)
     }

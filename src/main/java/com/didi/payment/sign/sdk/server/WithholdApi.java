@@ -31,7 +31,7 @@ public interface WithholdApi extends ninetyoneqonfbzdb {
      * Posts to /withholdSign with the caller's map as parameters. The callback is delivered on
      * ThreadType.MAIN, so it may touch UI but should not block.
      */
-    @ninetyonejycgf(ninetyonebdylfeoeb = ninetyonebdylfeoeb_2.class)
+    @ninetyonejycgf(ninetyonebdylfeoeb = com.didichuxing.foundation.gson.ninetyonebdylfeoeb_2.class)
     @ninetyonetuxkhcb(ninetyonebdylfeoeb = ninetyonelknobin.class)
     @ninetyoneyoejfms(ninetyonebdylfeoeb = "/withholdSign")
     Object withholdSign(@ninetyoneypddktdf(ninetyonebdylfeoeb = "") Map<String, Object> params,
@@ -42,7 +42,7 @@ public interface WithholdApi extends ninetyoneqonfbzdb {
      * Polling endpoint. SignServer always sends polling_times here, and adds action_type only when
      * it is positive.
      */
-    @ninetyonejycgf(ninetyonebdylfeoeb = ninetyonebdylfeoeb_2.class)
+    @ninetyonejycgf(ninetyonebdylfeoeb = com.didichuxing.foundation.gson.ninetyonebdylfeoeb_2.class)
     @ninetyonetuxkhcb(ninetyonebdylfeoeb = ninetyonelknobin.class)
     @ninetyoneyoejfms(ninetyonebdylfeoeb = "/withholdPollingQuery")
     Object pollWithholdStatus(@ninetyoneypddktdf(ninetyonebdylfeoeb = "") Map<String, Object> params,
@@ -52,7 +52,7 @@ public interface WithholdApi extends ninetyoneqonfbzdb {
     /**
      * Cancel endpoint. The SignCancelResult is delivered on the main thread.
      */
-    @ninetyonejycgf(ninetyonebdylfeoeb = ninetyonebdylfeoeb_2.class)
+    @ninetyonejycgf(ninetyonebdylfeoeb = com.didichuxing.foundation.gson.ninetyonebdylfeoeb_2.class)
     @ninetyonetuxkhcb(ninetyonebdylfeoeb = ninetyonelknobin.class)
     @ninetyoneyoejfms(ninetyonebdylfeoeb = "/withholdCancel")
     Object cancelWithhold(@ninetyoneypddktdf(ninetyonebdylfeoeb = "") Map<String, Object> params,
@@ -62,7 +62,7 @@ public interface WithholdApi extends ninetyoneqonfbzdb {
     /**
      * Sends only the base params from ParamUtils, with no channel id.
      */
-    @ninetyonejycgf(ninetyonebdylfeoeb = ninetyonebdylfeoeb_2.class)
+    @ninetyonejycgf(ninetyonebdylfeoeb = com.didichuxing.foundation.gson.ninetyonebdylfeoeb_2.class)
     @ninetyonetuxkhcb(ninetyonebdylfeoeb = ninetyonelknobin.class)
     @ninetyoneyoejfms(ninetyonebdylfeoeb = "/withholdSignInfo")
     Object querySignInfo(@ninetyoneypddktdf(ninetyonebdylfeoeb = "") Map<String, Object> params,

@@ -35,7 +35,7 @@ class TimeOutUtil {
      * 超时处理：回调超时错误并标记已超时
      */
     private fun onTimeOut() {
-        val response = BaseNetResponse<Any>(
+        val response = BaseNetResponse(
             IS_LONG_TIME_OUT_ERROR_NO,
             DriverApplication.getAppContext().resources.getString(R.string.driver_sdk_network_timeout_error)
         )
