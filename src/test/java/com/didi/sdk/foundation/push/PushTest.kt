@@ -23,6 +23,7 @@ import com.didi.sdk.foundation.protobuf.DriverOrderCancelledReq
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.protobuf.UnifyReq
+import com.didi.sdk.foundation.push.didi.DidiPushConnection
 import com.didi.sdk.foundation.push.didi.PushConnService
 import com.didi.sdk.foundation.push.didi.listener.CndtDiPushListener
 import com.didi.sdk.foundation.push.didi.listener.order.NewOrderComingListener
@@ -30,7 +31,12 @@ import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.PushClient
 import com.google.gson.JsonParseException
 import okio.ByteString
+import com.didi.sdk.foundation.net.NetManager
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
+import org.junit.After
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -60,6 +66,28 @@ class PushTest {
         override fun getTargetMsgType() = type
         override fun onReceived(msg: String?) { got += msg }
     }
+
+    private val server = MockWebServer().apply {
+        start()
+        System.setProperty(NetManager.BASE_URL_PROPERTY, url("/").toString())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(NetManager.BASE_URL_PROPERTY)
+        server.shutdown()
+    }
+
+    private fun waitFor(cond: () -> Boolean) {
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun login() = app.getSharedPreferences("driver_session", 0).edit()
+        .putString("token", "tk").putString("ticket", "t1").commit()
 
     private fun push(type: Int, payload: ByteArray, pid: Long? = null) =
         PushClient.getClient().receive(appPush, PushMsg.Builder().type(type).payload(ByteString.of(*payload)).p_id(pid).build().toByteArray())
@@ -171,6 +199,35 @@ class PushTest {
         val again = Result()
         PermissionService.requestPermission(activity, permission, again)
         assertEquals(listOf("granted"), again.events)
+    }
+
+    @Test
+    fun kickOffRebindsTicketThenReconnects() { // 3.16
+        PushClient.getClient().kickOff(1)
+        assertEquals(false, PushClient.getClient().isConnected)
+        assertEquals(0, server.requestCount)
+        login()
+        server.enqueue(MockResponse().setBody("""{"errno":50000}"""))
+        server.enqueue(MockResponse().setBody("""{"errno":0}"""))
+        PushClient.getClient().kickOff(1)
+        val first = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("/passport/login/v5/pushTicket", first.path)
+        assertTrue(first.body.readUtf8().contains("t1"))
+        waitFor { PushClient.getClient().isConnected }
+        assertEquals(2, server.requestCount)
+        assertTrue(PushClient.getClient().isConnected)
+    }
+
+    @Test
+    fun arrivedPushIsReportedWithItsId() { // 3.17
+        login()
+        DidiPushConnection.start()
+        push(13, "{}".toByteArray())
+        push(13, "{}".toByteArray(), pid = 42)
+        val report = server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl
+        assertEquals("/server/msgmonitor/update", report.encodedPath())
+        assertEquals(listOf("42", "3", "tk"), listOf("p_id", "state", "token").map { report.queryParameter(it) })
+        assertNull(server.takeRequest(200, TimeUnit.MILLISECONDS))
     }
 
     @Test
