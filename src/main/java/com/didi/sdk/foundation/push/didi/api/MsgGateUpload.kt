@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.push.didi.api
 
+import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetService
 import com.didi.sdk.foundation.net.core.NetRequestType
@@ -56,7 +57,7 @@ class MsgGateUpload : PushKey, PushReceiveListener<ByteArrayPushResponse> {
                                 "token" to PushClient.getClient().option.token)
                 ))
                 .build()
-        NetService.getInstance().send(request, null)
+        NetService.getInstance().send<BaseNetResponse>(request, null)
     }
 
     /**
