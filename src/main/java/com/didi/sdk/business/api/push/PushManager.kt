@@ -93,9 +93,9 @@ class PushManager private constructor() : PushKey, PushReceiveListener<ByteArray
 
     companion object {
         private const val TAG = "PushManager -> "
-        private val instance by lazy { PushManager() }
+        private val sInstance by lazy { PushManager() }
 
         @JvmStatic
-        fun getInstance(): PushManager = instance
+        fun getInstance(): PushManager = sInstance
     }
 }
