@@ -163,6 +163,11 @@ class PushTest {
 
     private fun latestDialog() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
 
+    private fun click(which: Int) {
+        latestDialog().getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun calendarPermissionDeniedAndGranted() { // 3.14
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -176,7 +181,8 @@ class PushTest {
         PermissionService.requestPermission(activity, permission, granted)
         answerSystem(activity, true)
         assertEquals("日历权限", shadowOf(latestDialog()).title)
-        latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).run { assertEquals("暂不开启", text); performClick() }
+        assertEquals("暂不开启", latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).text)
+        click(AlertDialog.BUTTON_NEGATIVE)
         assertEquals(listOf("cancel"), granted.events)
     }
 
@@ -187,12 +193,12 @@ class PushTest {
         val denied = Result()
         PermissionService.requestPermission(activity, permission, denied)
         assertEquals("设备权限使用说明", shadowOf(latestDialog()).title)
-        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        click(AlertDialog.BUTTON_POSITIVE)
         answerSystem(activity, false)
         assertEquals(listOf("denied"), denied.events)
         val granted = Result()
         PermissionService.requestPermission(activity, permission, granted)
-        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        click(AlertDialog.BUTTON_POSITIVE)
         answerSystem(activity, true)
         assertEquals(listOf("granted"), granted.events)
         assertEquals("设备信息权限未开启", shadowOf(latestDialog()).title)
