@@ -153,6 +153,9 @@ class PushTest {
         override fun onCancel(permission: PermissionServiceProvider.Permission) { events += "cancel" }
     }
 
+    // A new page for each request: the system takes one request at a time per page.
+    private fun activity() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
     private fun answerSystem(activity: FragmentActivity, granted: Boolean) {
         val request = shadowOf(activity).lastRequestedPermission
         if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
@@ -170,16 +173,13 @@ class PushTest {
 
     @Test
     fun calendarPermissionDeniedAndGranted() { // 3.14
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val permission = CalendarPermission.get().default
         assertEquals(listOf(7, 0), listOf(permission.requestCode, permission.scene))
         val denied = Result()
-        PermissionService.requestPermission(activity, permission, denied)
-        answerSystem(activity, false)
+        activity().let { PermissionService.requestPermission(it, permission, denied); answerSystem(it, false) }
         assertEquals(listOf("denied"), denied.events)
         val granted = Result()
-        PermissionService.requestPermission(activity, permission, granted)
-        answerSystem(activity, true)
+        activity().let { PermissionService.requestPermission(it, permission, granted); answerSystem(it, true) }
         assertEquals("日历权限", shadowOf(latestDialog()).title)
         assertEquals("暂不开启", latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).text)
         click(AlertDialog.BUTTON_NEGATIVE)
@@ -188,22 +188,25 @@ class PushTest {
 
     @Test
     fun phoneInfoPermissionShowsDescriptionThenAsks() { // 3.15
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val permission = PhoneInfoPermission.get().getOnH5Take()
         val denied = Result()
-        PermissionService.requestPermission(activity, permission, denied)
-        assertEquals("设备权限使用说明", shadowOf(latestDialog()).title)
-        click(AlertDialog.BUTTON_POSITIVE)
-        answerSystem(activity, false)
+        activity().let {
+            PermissionService.requestPermission(it, permission, denied)
+            assertEquals("设备权限使用说明", shadowOf(latestDialog()).title)
+            click(AlertDialog.BUTTON_POSITIVE)
+            answerSystem(it, false)
+        }
         assertEquals(listOf("denied"), denied.events)
         val granted = Result()
-        PermissionService.requestPermission(activity, permission, granted)
-        click(AlertDialog.BUTTON_POSITIVE)
-        answerSystem(activity, true)
+        activity().let {
+            PermissionService.requestPermission(it, permission, granted)
+            click(AlertDialog.BUTTON_POSITIVE)
+            answerSystem(it, true)
+        }
         assertEquals(listOf("granted"), granted.events)
         assertEquals("设备信息权限未开启", shadowOf(latestDialog()).title)
         val again = Result()
-        PermissionService.requestPermission(activity, permission, again)
+        PermissionService.requestPermission(activity(), permission, again)
         assertEquals(listOf("granted"), again.events)
     }
 
