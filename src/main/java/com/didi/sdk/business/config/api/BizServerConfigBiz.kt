@@ -1,7 +1,7 @@
 package com.didi.sdk.business.config.api
 
 import com.didi.sdk.business.api.CityLocation
-import com.didi.sdk.business.api.UserInfo
+import com.didi.sdk.business.api.UserInfoStore
 import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetParam
 import com.didi.sdk.foundation.net.NetRequestCallback
@@ -36,7 +36,7 @@ class BizServerConfigBiz{
                                 .addParam("version", DEFAULT_CONFIG_VERSION)
                                 .addParam("apptype", APP_TYPE_IOS)
                                 .addParam("ostype", APP_TYPE_IOS)
-                                .addParam("phone", UserInfo.getInstance().phone)
+                                .addParam("phone", UserInfoStore.getInstance().phone)
                                 .addParam("city_id", CityLocation.getInstance().cityId)
                                 .threadType(CALLBACK_THREAD_TYPE)
                                 .build(), callback)

@@ -1,7 +1,6 @@
 package com.didi.sdk.foundation.hybrid.ninetyonejycgf
 
 import com.didi.sdk.business.api.KVStorageServiceProvider
-import com.didi.sdk.business.api.KVStorageServices
 import com.didi.sdk.business.api.ToggleService
 import com.didichuxing.apollo.sdk.Toggle
 
@@ -9,7 +8,7 @@ object WebOptApollo {
     private const val DEFAULT_VALUE = false
 
     private val webControlStorage: KVStorageServiceProvider.Storage =
-        KVStorageServices.getProvider().getStorage("web_opt_control")
+        KVStorageServiceProvider.getInstance().getStorage("web_opt_control")
 
     private const val WEB_OPT_OPEN = "WEB_OPT_OPEN"
 

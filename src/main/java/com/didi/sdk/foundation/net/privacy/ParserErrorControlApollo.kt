@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.net.privacy
 
-import com.didi.sdk.business.api.KVStorageService
+import com.didi.sdk.business.api.KVStorageServiceProvider
 import com.didi.sdk.business.api.ToggleService
 import com.didichuxing.apollo.sdk.Toggle
 
@@ -12,7 +12,7 @@ internal object ParserErrorControlApollo {
 
     private const val PARSER_ERROR_CONTROL_KEY = "PARSER_ERROR_CONTROL"
 
-    private val mParserErrorStorage = KVStorageService.getInstance().getStorage("parser_error_control")
+    private val mParserErrorStorage = KVStorageServiceProvider.getInstance().getStorage("parser_error_control")
 
     // 启动时从存储读取，Toggle 变更只写入存储
     private val parserErrorControl: Boolean

@@ -17,7 +17,7 @@ object SignAgreementBiz {
                 .setApi("dSignAgreement/index")
                 .addParam("scene", scene)
                 .addParam("doc_id", docId)
-                .addParams(CommonParams.getInstance().getParams())
+                .addParams(CommonParams.getInstance().getBaseParams())
                 .build()
             // The response reaches the callback, not the caller; this suspend function only
             // switches context to send the request and returns no result.

@@ -1,8 +1,8 @@
 package com.peltelin.driver.app.third.log
 
 import android.app.Application
-import com.didi.sdk.business.api.AppEnv
-import com.didi.sdk.business.api.AppInfo
+import com.didi.sdk.business.api.AppInfoProvider
+import com.didi.sdk.business.api.DeviceInfoProvider
 import com.didi.sdk.business.api.LogConfig
 import com.didi.sdk.business.api.LogConfigStore
 import com.didi.sdk.business.api.Logger2
@@ -25,10 +25,10 @@ object LogInitHelper {
             Logger2.getInstance().init(
                 LogConfig.Builder()
                     .context(app)
-                    .appId(AppEnv.getInstance().getAppId())
+                    .appId(AppInfoProvider.getInstance().getAppId())
                     .uploadUrl("https://logs.example/")
-                    .appVersion(AppInfo.getInstance().getAppVersion() ?: "")
-                    .deviceId(AppInfo.getInstance().getDeviceId() ?: "")
+                    .appVersion(AppInfoProvider.getInstance().getAppVersion() ?: "")
+                    .deviceId(DeviceInfoProvider.getInstance().getDeviceId() ?: "")
                     .crashMessageProvider {
                         // The crash text combines the app with the value the provider is handed.
                         CrashUtil.createCrashMessage(app, it)

@@ -27,11 +27,11 @@ object SafetyGodInitHelper {
             // Read on each call, so the SDK gets the current location rather than one fixed at
             // init.
             override fun getLatitude(): Double {
-                return CityLocation.getInstance().getLatitude()
+                return CityLocation.getInstance().getLat()
             }
 
             override fun getLongitude(): Double {
-                return CityLocation.getInstance().getLongitude()
+                return CityLocation.getInstance().getLng()
             }
 
             override fun getUserId(): String {

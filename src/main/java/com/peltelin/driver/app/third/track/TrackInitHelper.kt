@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.CommonParams
 import com.didi.sdk.business.api.OmegaConfig
 import com.didi.sdk.business.api.OmegaTracker
 import com.didi.sdk.business.api.SdkConfig
-import com.didi.sdk.business.api.SdkInfo
+import com.didi.sdk.business.api.AppInfoProvider
 import kotlin.jvm.JvmStatic
 
 /**
@@ -33,11 +33,11 @@ object TrackInitHelper {
                 .setOmegaHost(CommonParams.getInstance().getOmegaHost())
                 .setParams(object : OmegaConfig.Params {
                     override fun getCompanyId(): String {
-                        return SdkInfo.getInstance().getCompanyId();
+                        return AppInfoProvider.getInstance().getCompanyId();
                     }
 
                     override fun getPackageName(): String {
-                        return SdkInfo.getInstance().getPackageName()
+                        return AppInfoProvider.getInstance().getPackageName()
                     }
 
                     // Reports the fixed virtual package name as the app id, while getPackageName

@@ -3,7 +3,7 @@ package com.peltelin.driver.order_serving.serving.util
 import android.app.Activity
 import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.AppHelper
-import com.didi.sdk.business.api.LoadingHelper
+import com.didi.sdk.business.api.LoadingManager
 import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.api.ToastHelper
 import com.didi.sdk.business.core.carstatus.api.CommonCardManager
@@ -37,10 +37,10 @@ object ArrivedInterceptUtil {
         }
         // Every listener path hides this loading again, whether the response succeeds, fails or
         // errors.
-        LoadingHelper.getInstance().showLoading()
+        LoadingManager.getInstance().showLoading()
         ApplyArrivedRequest().applyArrived(info.mOrderId, object : ResponseListener<ApplyArrivedResponse> {
             override fun onReceiveResponse(s: String?, response: ApplyArrivedResponse?) {
-                LoadingHelper.getInstance().hideLoading()
+                LoadingManager.getInstance().hideLoading()
                 // The card is shown only when errno is 0 and data is present; otherwise the server
                 // message is toasted.
                 if (response?.data != null && response.errno == 0) {
@@ -51,7 +51,7 @@ object ArrivedInterceptUtil {
             }
 
             override fun onReceiveError(s: String?, error: BaseNetResponse?) {
-                LoadingHelper.getInstance().hideLoading()
+                LoadingManager.getInstance().hideLoading()
                 Logger2.getInstance().info(TAG, "applyArrivedAppoint error = " + error?.errno)
             }
         })
@@ -77,7 +77,7 @@ object ArrivedInterceptUtil {
         if (activity == null) {
             activity = ActivityService.getInstance().getCurrentContext() as Activity?
         }
-        LoadingHelper.getInstance().attach(activity)
+        LoadingManager.getInstance().attach(activity)
         val communicator = PopCommonCard.Builder()
         // Action type 19 advances the model to its next stage and redraws by calling this method
         // again.

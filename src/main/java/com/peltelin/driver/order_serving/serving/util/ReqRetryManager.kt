@@ -16,7 +16,7 @@ class ReqRetryManager(apolloName: String, retryTimesApolloKey: String) {
     init {
         // An allowed toggle reads the max from the experiment, defaulting to 5; otherwise retries
         // are disabled.
-        ToggleService.getInstance().registerToggleListener(apolloName) { result ->
+        ToggleService.getInstance().addListener(apolloName) { result ->
             retryMaxCount = if (result.allow()) {
                 result.getExperiment().getParam(
                     retryTimesApolloKey, DEFAULT_RETRY_MAX_COUNT)

@@ -23,8 +23,8 @@ class OrderBoomBiz {
         withContext(Dispatchers.IO) {
             val request = NetRequest.Builder()
                 .url("dOrderBoom")
-                .addParam("city_id", CityLocation.get().cityId())
-                .addParams(CommonParams.get().toMap())
+                .addParam("city_id", CityLocation.getInstance().cityId)
+                .addParams(CommonParams.getInstance().getBaseParams())
                 .build()
             NetManager.get().execute(request, callback)
         }
@@ -44,8 +44,8 @@ class OrderBoomBiz {
                 .url("dOrderBoomPrivilege")
                 .addParam("boom_date", boomDate)
                 .addParam("boom_range", boomRange)
-                .addParam("city_id", CityLocation.get().cityId())
-                .addParams(CommonParams.get().toMap())
+                .addParam("city_id", CityLocation.getInstance().cityId)
+                .addParams(CommonParams.getInstance().getBaseParams())
                 .build()
             NetManager.get().execute(request, callback)
         }
@@ -68,8 +68,8 @@ class OrderBoomBiz {
                 .addParam("is_allow_out_push", isAllowOutPush)
                 .addParam("boom_date", boomDate)
                 .addParam("boom_range", boomRange)
-                .addParam("city_id", CityLocation.get().cityId())
-                .addParams(CommonParams.get().toMap())
+                .addParam("city_id", CityLocation.getInstance().cityId)
+                .addParams(CommonParams.getInstance().getBaseParams())
                 .build()
             NetManager.get().execute(request, callback)
         }

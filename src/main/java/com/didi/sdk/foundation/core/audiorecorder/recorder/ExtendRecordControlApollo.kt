@@ -18,9 +18,8 @@ object ExtendRecordControlApollo {
         // Extension stays closed (true) until the toggle first reports.
         cache[RECORD_CLOSE_KEY] = true
 
-        ToggleService.getInstance().observe(
+        ToggleService.getInstance().addListener(
             "hhdriver_order_delay_record_end_time_refine",
-            true,
         ) { updateFromApollo(it) }
     }
 

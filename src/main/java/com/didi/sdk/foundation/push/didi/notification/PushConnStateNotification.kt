@@ -7,7 +7,7 @@ import com.didi.sdk.foundation.push.PushLogger
 import com.didi.sdk.foundation.push.didi.DidiPushConnection
 import com.didi.sdk.foundation.tools.BroadcastSender
 import com.didi.sdk.foundation.tools.NotificationHelper
-import com.didichuxing.foundation.service.ServiceLocator
+import com.didichuxing.foundation.service.ServiceLoader
 
 class PushConnStateNotification {
 
@@ -16,7 +16,7 @@ class PushConnStateNotification {
      * one.
      */
     private val provider by lazy {
-        ServiceLocator.getService(PushNotificationProvider::class.java).get()
+        ServiceLoader.load(PushNotificationProvider::class.java).get()
             ?: DefaultPushNotificationProvider()
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.LoadingHelper
+import com.didi.sdk.business.api.LoadingManager
 import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.view.DialogHelper
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -315,13 +315,13 @@ class EvaluateComponent : ConstraintLayout  {
             return
         }
         // The loading indicator is hidden in both callbacks, so every request path closes it.
-        LoadingHelper.getInstance().showLoading(mActivity)
+        LoadingManager.getInstance().showLoading(mActivity)
         val api = TripDetailRequest()
         api.requestTripDetail(
             mOid!!, mTravelId, mScene != 1, mScene == 3,
             object : NetRequestCallback<NTripDetailResponse> {
                 override fun onReceiveResponse(s: String?, nTripDetailResponse: NTripDetailResponse?) {
-                    LoadingHelper.getInstance().hideLoading()
+                    LoadingManager.getInstance().hideLoading()
                     val feedbackSatisfaction = nTripDetailResponse?.data?.evaluateInfo
                     if (feedbackSatisfaction != null) {
                         // 优先现实问题反馈
@@ -339,7 +339,7 @@ class EvaluateComponent : ConstraintLayout  {
                 }
 
                 override fun onReceiveError(s: String?, baseNetResponse: BaseNetResponse) {
-                    LoadingHelper.getInstance().hideLoading()
+                    LoadingManager.getInstance().hideLoading()
                 }
             })
     }

@@ -7,6 +7,6 @@ internal object SafetyCollectOmegaUtil {
     @JvmStatic
     fun hh_safety_collect_timeout_bt(collectType: Int, timeoutSecond: Long) {
         // The event name matches the function name, and the timeout is sent as whole seconds.
-        OmegaTracker.getInstance().track("hh_safety_collect_timeout_bt", mapOf("collect_type" to collectType, "timeout_second" to timeoutSecond))
+        OmegaTracker.getInstance().trackEvent("hh_safety_collect_timeout_bt", mapOf("collect_type" to collectType, "timeout_second" to timeoutSecond))
     }
 }

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.home.api
 
-import com.didi.sdk.business.api.LocationInfo
+import com.didi.sdk.business.api.CityLocation
 import com.didi.sdk.business.api.ApiHosts
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
 import com.didi.sdk.foundation.net.NetRequest
@@ -22,7 +22,7 @@ class BusinessOrderListRequest(
         NetRequest.Builder()
             .setApiName("dBusinessOrderList")
             .setHost(ApiHosts.getInstance().getOrderHost())
-            .addParam("city_id", LocationInfo.getInstance().getCityId())
+            .addParam("city_id", CityLocation.getInstance().getCityId())
             .addParams(params)
             .build()
     , callback)

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.home.api
 
-import com.didi.sdk.business.api.LocationInfo
+import com.didi.sdk.business.api.CityLocation
 import com.didi.sdk.business.api.ApiHosts
 import com.didi.sdk.business.core.sfc.home.model.SFCDestCountyResponse
 import com.didi.sdk.foundation.net.NetRequest
@@ -22,9 +22,9 @@ class DestCountyInfoRequest(
             .setApiName("dGetDestCountyInfo")
             .setHost(ApiHosts.getInstance().getSfcHost())
             .addParam("target_city_id", targetCityId)
-            .addParam("city_id", LocationInfo.getInstance().getCityId())
-            .addParam("lat", LocationInfo.getInstance().getLat())
-            .addParam("lng", LocationInfo.getInstance().getLng())
+            .addParam("city_id", CityLocation.getInstance().getCityId())
+            .addParam("lat", CityLocation.getInstance().getLat())
+            .addParam("lng", CityLocation.getInstance().getLng())
             .build()
     , callback)
 }

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.home.api
 
-import com.didi.sdk.business.api.LocationInfo
+import com.didi.sdk.business.api.CityLocation
 import com.didi.sdk.business.api.ApiHosts
 import com.didi.sdk.business.core.sfc.home.model.SFCActResponse
 import com.didi.sdk.foundation.net.NetRequest
@@ -20,9 +20,9 @@ class SfcActsRequest(
         NetRequest.Builder()
             .setApiName("dGetSfcIndexActs")
             .setHost(ApiHosts.getInstance().getSfcHost())
-            .addParam("city_id", LocationInfo.getInstance().getCityId())
-            .addParam("lat", LocationInfo.getInstance().getLat())
-            .addParam("lng", LocationInfo.getInstance().getLng())
+            .addParam("city_id", CityLocation.getInstance().getCityId())
+            .addParam("lat", CityLocation.getInstance().getLat())
+            .addParam("lng", CityLocation.getInstance().getLng())
             .addParam("send_time", System.currentTimeMillis())
             .addParam("resource_name", "d_swan_banner_sfc")
             .build()

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.home.api
 
-import com.didi.sdk.business.api.LocationInfo
+import com.didi.sdk.business.api.CityLocation
 import com.didi.sdk.business.api.ApiHosts
 import com.didi.sdk.business.core.sfc.home.model.SFCIndexResponse
 import com.didi.sdk.foundation.net.NetRequest
@@ -19,7 +19,7 @@ class SfcIndexRequest(private val callback: ResponseCallback<SFCIndexResponse>) 
         NetRequest.Builder()
             .setApiName("dSfcIndex")
             .setHost(ApiHosts.getInstance().getSfcHost())
-            .addParam("city_id", LocationInfo.getInstance().getCityId())
+            .addParam("city_id", CityLocation.getInstance().getCityId())
             .build()
     , callback)
 }

@@ -19,7 +19,7 @@ object SelectCityBiz {
             val request =
                 NetRequest.Builder()
                     .url("dGetDestCity")
-                    .params(CommonParams.getInstance().commonParams)
+                    .params(CommonParams.getInstance().getBaseParams())
                     .param("city_id", CityLocation.getInstance().cityId)
                     .param("lat", CityLocation.getInstance().lat)
                     .param("lng", CityLocation.getInstance().lng)

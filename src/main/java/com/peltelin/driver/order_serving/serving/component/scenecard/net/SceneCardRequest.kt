@@ -15,7 +15,7 @@ class SceneCardRequest {
      * orderId is nullable and goes out as oid without any check.
      */
     fun getSceneCard(orderId: String?, callback: NetRequestCallback<SceneCardResponse>): Any? {
-        val request = NetRequest.Builder().commonParams(CommonParams.getInstance().commonParams)
+        val request = NetRequest.Builder().commonParams(CommonParams.getInstance().getBaseParams())
             .operation("dGetSceneCard")
             .requestType(NetRequestType.POST)
             .threadType(ThreadType.MAIN)
