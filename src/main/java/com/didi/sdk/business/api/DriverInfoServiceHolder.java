@@ -28,9 +28,12 @@ public final class DriverInfoServiceHolder implements DriverInfoServiceProvider 
 
     @Override
     public synchronized void addLoginStateChangedListener(LoginStateChangedListener listener) {
-        if (watched == null && (watched = UserInfoStore.getInstance().prefs()) != null) {
+        SharedPreferences sp = UserInfoStore.getInstance().prefs();
+        if (sp != watched) {
+            if (watched != null) watched.unregisterOnSharedPreferenceChangeListener(onChange);
+            watched = sp;
             login = UserInfoStore.getInstance().isLogin();
-            watched.registerOnSharedPreferenceChangeListener(onChange);
+            if (sp != null) sp.registerOnSharedPreferenceChangeListener(onChange);
         }
         if (!listeners.contains(listener)) listeners.add(listener);
     }
