@@ -17,7 +17,7 @@ class OrderBoomBiz {
     /**
      * 请求峰值时段
      */
-    suspend fun requestPrivilegeChart(callback: NetRequestCallback<PrivilegeChartResponse?>) {
+    suspend fun requestPrivilegeChart(callback: NetRequestCallback<PrivilegeChartResponse>) {
         // Building and executing run on the IO dispatcher, so callers may start this from the main
         // thread; results arrive only through callback, not as a return value.
         withContext(Dispatchers.IO) {
@@ -35,7 +35,7 @@ class OrderBoomBiz {
      */
     suspend fun requestPrivilegeList(
         boomDate: String, boomRange: String,
-        callback: NetRequestCallback<PrivilegeListResponse?>
+        callback: NetRequestCallback<PrivilegeListResponse>
     ) {
         withContext(Dispatchers.IO) {
             // boom_date and boom_range go through unchecked; city id is read when the request is

@@ -31,6 +31,11 @@ class MsgCenterConfig(val businessFunction: IBusinessFunction?, val msgData: IMs
             return this
         }
 
+        fun tracker(tracker: MsgTracker.ITrackerDelegate): Builder {
+            mTracker = tracker
+            return this
+        }
+
         /**
          * Any field whose setter was never called stays null in the built config.
          */

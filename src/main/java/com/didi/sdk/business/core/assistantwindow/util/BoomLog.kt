@@ -1,0 +1,5 @@
+package com.didi.sdk.business.core.assistantwindow.util
+
+object BoomLog {
+    const val TAG = "OrderBoom"
+}

@@ -1,0 +1,73 @@
+package com.didi.sdk.business.view.dialog.hh.center_style
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.didi.sdk.business.api.DialogServiceManager
+import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.view.R
+import com.didi.sdk.business.view.customview.InterceptCustomView
+import com.didi.sdk.business.view.dialog.hh.ext.highlightButton
+import com.didi.sdk.business.view.dialog.hh.ext.normalButton
+
+/**
+ * Centered notice: title, scrolling text, the info's custom view and its buttons (the last one
+ * highlighted).
+ */
+open class HHNoticeDialogFragment(protected val dialogInfo: DialogServiceProvider.DialogInfo) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = dialogInfo.isCancelable
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.hh_notice_dialog, container, false)
+        showText(root.findViewById(R.id.hh_dialog_title), dialogInfo.title)
+        showText(root.findViewById(R.id.hh_dialog_content), dialogInfo.content)
+        val custom = root.findViewById<InterceptCustomView>(R.id.hh_dialog_custom)
+        custom.visibility = if (dialogInfo.customView == null) View.GONE else View.VISIBLE
+        custom.setData(dialogInfo.customView)
+        custom.setOnInterceptCustomActionListener(object : InterceptCustomView.OnInterceptCustomActionListener {
+            override fun onButtonClick() = dismissAllowingStateLoss()
+        })
+        val buttons = root.findViewById<LinearLayout>(R.id.hh_dialog_buttons)
+        val gap = resources.getDimensionPixelSize(R.dimen.hh_dialog_button_gap)
+        dialogInfo.buttons.forEachIndexed { index, button ->
+            val view = TextView(inflater.context)
+            view.text = button.text
+            view.gravity = Gravity.CENTER
+            view.setPadding(gap, gap, gap, gap)
+            if (index == dialogInfo.buttons.lastIndex) view.highlightButton() else view.normalButton()
+            view.setOnClickListener { DialogServiceManager.getInstance().onButtonClick(activity, this, dialogInfo, button) }
+            buttons.addView(view, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f).apply {
+                if (index > 0) marginStart = gap
+            })
+        }
+        return root
+    }
+
+    private fun showText(view: TextView, text: String?) {
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.let { setupWindow(it) }
+    }
+
+    protected open fun setupWindow(window: Window) {
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window.setLayout((resources.displayMetrics.widthPixels * 0.8f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        window.setGravity(Gravity.CENTER)
+    }
+}
