@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.home.component.viewholder.growth_system
 import com.didi.sdk.business.api.BusinessRouter
 import com.didi.sdk.business.core.home.model.HomeRewardInfo
 import com.didi.sdk.business.core.home.util.HomeRewardHelper
-import com.didi.sdk.tools.utils.FastClickUtils
+import com.didi.sdk.tools.utils.DoubleClickUtil
 
 /**
  * Handles a click on a banner item.
@@ -12,7 +12,7 @@ object HomeHeaderGrowthSystemViewHolderBannerClick {
     fun onBannerItemClick(item: HomeRewardInfo.Data.Banner) {
         // Taps that come too soon after the previous one are dropped, so nothing is reported or
         // opened twice.
-        if (FastClickUtils.isFastDoubleClick()) {
+        if (DoubleClickUtil.isFastDoubleClick()) {
             return
         }
         // The title is reported before navigation starts.
