@@ -39,6 +39,7 @@ import com.didi.sdk.foundation.net.NetManager
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.Omega
 import com.peltelin.driver.MainActivity
+import me.drakeet.multitype.Linker
 import me.drakeet.multitype.MultiTypeAdapter
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -150,7 +151,7 @@ class HomeTest {
         adapter.register(PrivilegeChildItem::class.java).to(
             PrivilegeBoomSpecialChildViewHolder { clicked.add(it.title) },
             PrivilegeCommonChildViewHolder { clicked.add(it.title) }
-        ).withKotlinClassLinker { _, item -> if (item.descriptions != null) PrivilegeBoomSpecialChildViewHolder::class else PrivilegeCommonChildViewHolder::class }
+        ).withLinker(Linker { _, item -> if (item.descriptions != null) 0 else 1 })
         adapter.items = listOf(
             PrivilegeChildItem("Special", "sub", null, null, "https://x.example/p", listOf(TagInfo("x2", "#FFFFFF", "bad")), listOf("a", "b", "c")),
             PrivilegeChildItem("Common", "{2x} pay", "more", null, null, null, null))
