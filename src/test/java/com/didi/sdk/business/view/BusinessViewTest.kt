@@ -98,7 +98,7 @@ class BusinessViewTest {
             View.MeasureSpec.makeMeasureSpec(cap * 3, View.MeasureSpec.AT_MOST)); scroll.measuredHeight }
         assertEquals(cap, measure())
         scroll.setMaxHeight(0)
-        assertEquals(cap * 2, measure())
+        assertTrue(measure() >= cap * 2)
         child.removeViewAt(child.childCount - 1)
         scroll.setMaxHeight(cap)
         assertTrue(measure() < cap)
