@@ -35,6 +35,7 @@ import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
 import com.didi.sdk.business.core.msg.api.config.MsgTracker
 import com.didi.sdk.business.core.setting.pageomega.PageOmegaControlApollo
 import com.didi.sdk.business.view.WebPageActivity
+import com.didi.sdk.tools.utils.DoubleClickUtil
 import com.didi.sdk.foundation.net.NetManager
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.Omega
@@ -185,7 +186,11 @@ class HomeTest {
         holder.bind(HomeRewardInfo(HomeRewardInfo.Data(listOf(HomeRewardInfo.Data.Banner("Level up", "https://x.example/g", 1)))))
         val view = holder.growthSystemView
         activity.setContentView(FrameLayout(activity).apply { addView(view) })
+        // the tap guard's clock is process-wide: put it back for other tests
+        val last = DoubleClickUtil::class.java.getDeclaredField("sLastClickTime").apply { isAccessible = true }
+        val saved = last.getLong(null)
         view.getChildAt(0).performClick(); view.getChildAt(0).performClick()
+        last.setLong(null, saved)
         assertEquals("Level up", lastEvent("hh_home_banner_ck").allAttrs["title"])
         assertEquals("https://x.example/g", shadowOf(app).nextStartedActivity.getStringExtra(WebPageActivity.EXTRA_URL))
         assertNull(shadowOf(app).nextStartedActivity)
