@@ -5,10 +5,6 @@ public final class PushOption {
     String host;
     String token;
 
-    public String getHost() {
-        return host;
-    }
-
     public String getToken() {
         return token;
     }
