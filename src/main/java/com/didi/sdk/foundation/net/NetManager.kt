@@ -3,6 +3,11 @@ package com.didi.sdk.foundation.net
 import android.os.Handler
 import android.os.Looper
 import com.didi.sdk.foundation.net.core.NetRequestType
+import com.didi.sdk.foundation.net.core.initconfig.NetInitConfig
+import com.didi.sdk.foundation.net.privacy.ParserErrorControlApollo
+import com.didi.sdk.foundation.net.privacy.PrivacyParamsApollo
+import com.didi.sdk.foundation.net.privacy.removePrivacyHeader
+import com.didi.sdk.foundation.net.privacy.removePrivacyParam
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +29,21 @@ import java.lang.reflect.WildcardType
  * the IO dispatcher and also returns the parsed result.
  */
 open class NetManager protected constructor() {
+
+    /** Set once at start by DriverApplication; shared by every name of the net layer. */
+    var initConfig: NetInitConfig?
+        get() = config
+        set(value) {
+            config = value
+        }
+
+    fun init(config: NetInitConfig) {
+        initConfig = config
+    }
+
+    /** Any of the Apollo privacy switches is on. */
+    fun isPrivacyRemoveEnabled() = PrivacyParamsApollo.getAllowOldPrivacyParamRemove() ||
+            PrivacyParamsApollo.getAllowOldPrivacyHeaderRemove() || PrivacyParamsApollo.isAllowNewPrivacy()
 
     fun <T> send(request: NetRequest, callback: NetRequestCallback<T>?): Any = enqueue(request, callback)
 
@@ -68,8 +88,13 @@ open class NetManager protected constructor() {
         val result: T? = try {
             parse(body, callback)
         } catch (e: RuntimeException) {
-            fail(request, callback, BaseNetResponse(ERRNO_PARSE, e.toString()))
-            return null
+            // With the parser-error switch on a body that does not parse is an error; off, it
+            // arrives as a null response.
+            if (ParserErrorControlApollo.getParserErrorControl()) {
+                fail(request, callback, BaseNetResponse(ERRNO_PARSE, e.toString()))
+                return null
+            }
+            null
         }
         deliver(request) { callback?.onReceiveResponse(request.path, result) }
         return result
@@ -91,8 +116,10 @@ open class NetManager protected constructor() {
 
     private fun toHttp(request: NetRequest): okhttp3.Request {
         val url = resolve(request.host, request.path)
-        val params = request.params
+        val params = request.params.removePrivacyParam(url.toString()).orEmpty()
         val builder = okhttp3.Request.Builder()
+        config?.headers?.invoke().removePrivacyHeader(url.toString())
+            ?.forEach { (k, v) -> if (v != null) builder.header(k, v.toString()) }
         if (request.method == NetRequestType.GET) {
             val u = url.newBuilder()
             params.forEach { (k, v) -> if (v != null) u.addQueryParameter(k, text(v)) }
@@ -113,6 +140,8 @@ open class NetManager protected constructor() {
         const val ERRNO_PARSE = -2
 
         private val instance = NetManager()
+        @Volatile
+        private var config: NetInitConfig? = null
         private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
         internal val gson = Gson()
         internal val client by lazy { HttpClientFactory.create(null) }

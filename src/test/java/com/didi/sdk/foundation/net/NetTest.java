@@ -8,7 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.content.Context;
+
+import com.didi.payment.sign.analytics.AnalyticsKeys;
+import com.didi.payment.sign.analytics.SignTracker;
+import com.didi.payment.sign.sdk.server.SignServer;
+import com.didi.payment.sign.sdk.server.bean.SignCancelResult;
+import com.didi.payment.sign.sdk.server.bean.SignResult;
+import com.didi.payment.sign.sdk.server.bean.SignStatus;
+import com.didi.sdk.business.config.api.BizServerConfigBiz;
 import com.didi.sdk.foundation.net.core.NetRequestType;
+import com.didi.sdk.foundation.net.privacy.PrivacyFilterKt;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.foundation.rpc.ninetyoneqonfbzdb;
+import com.didichuxing.omega.sdk.Omega;
+import com.didichuxing.omega.sdk.common.record.Event;
+import com.peltelin.driver.app.providerdelegate.api.SignAgreementBiz;
 import com.sdk.address.util.NetworkErrorUtil;
 
 import org.junit.After;
@@ -16,8 +31,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
@@ -106,5 +128,168 @@ public class NetTest {
         assertTrue(NetworkErrorUtil.isNetworkError(new RuntimeException(refused)));
         assertFalse(NetworkErrorUtil.isNetworkError(new RuntimeException(new IllegalStateException("x"))));
         assertFalse(NetworkErrorUtil.isNetworkError(refused == null ? null : new RuntimeException()));
+    }
+
+    /** An RPC callback that keeps the result, or the failure, and whether it ran on main. */
+    static class Rpc<T> implements ninetyoneqonfbzdb.ninetyonebdylfeoeb_2<T> {
+        final AtomicReference<Object> got = new AtomicReference<>();
+        boolean onMain;
+
+        public void onSuccess(T result) {
+            onMain = Looper.myLooper() == Looper.getMainLooper();
+            got.set(result);
+        }
+
+        public void onFailure(IOException e) {
+            got.set(e);
+        }
+    }
+
+    static String body(RecordedRequest r) {
+        return r.getBody().readUtf8();
+    }
+
+    /** 0.12: each sign call goes to its path with its params; results come parsed on main. */
+    @Test
+    public void withholdSignClient() throws Exception {
+        SignServer sign = new SignServer(RuntimeEnvironment.getApplication());
+        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"alipay_get_sign_url\":\"https://s\"}"));
+        Rpc<SignResult> start = new Rpc<>();
+        sign.startSign(194, 2, "", null, "cb", start);
+        assertEquals("https://s", ((SignResult) await(start.got)).signUrl);
+        assertTrue(start.onMain);
+        RecordedRequest r = server.takeRequest();
+        assertEquals("/web_wallet/passenger/withholdSign", r.getPath());
+        String b = body(r);
+        assertTrue(b, b.contains("\"bind_type\":2") && b.contains("\"channel_id\":194")
+                && b.contains("\"sign_scene\":1") && b.contains("\"callback_params\":\"cb\""));
+        assertFalse(b.contains("return_url") || b.contains("sign_channel_appid"));
+        assertTrue(r.getHeader("token") != null);
+
+        server.enqueue(new MockResponse().setBody("{\"errno\":0}"));
+        Rpc<SignCancelResult> cancel = new Rpc<>();
+        sign.cancelSign(134, 0, cancel);
+        assertEquals(0, ((SignCancelResult) await(cancel.got)).errno);
+        r = server.takeRequest();
+        assertEquals("/web_wallet/passenger/withholdCancel", r.getPath());
+        assertFalse(body(r).contains("action_type"));
+
+        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"status\":1}"));
+        Rpc<SignStatus> poll = new Rpc<>();
+        sign.pollSignStatus(133, 5, 3, poll);
+        assertEquals(1, ((SignStatus) await(poll.got)).status);
+        r = server.takeRequest();
+        assertEquals("/web_wallet/passenger/withholdPollingQuery", r.getPath());
+        b = body(r);
+        assertTrue(b, b.contains("\"polling_times\":5") && b.contains("\"action_type\":3"));
+
+        server.enqueue(new MockResponse().setResponseCode(500));
+        Rpc<SignStatus> query = new Rpc<>();
+        sign.querySignStatus(query);
+        assertTrue(await(query.got) instanceof IOException);
+        assertEquals("/web_wallet/passenger/withholdSignInfo", server.takeRequest().getPath());
+    }
+
+    /** 0.13: events carry the user; errors map to the channel's event, unknown channels drop. */
+    @Test
+    public void signAnalytics() {
+        Map<String, Object> data = new HashMap<>();
+        data.put("k", "v");
+        SignTracker.trackEventWithUser(RuntimeEnvironment.getApplication(), "sign_ev", data);
+        SignTracker.trackError(133, "wx");
+        SignTracker.trackError(999, "none");
+        int n = Omega.getRecordedEvents().size();
+        Event wx = Omega.getRecordedEvents().get(n - 1);
+        Event ev = Omega.getRecordedEvents().get(n - 2);
+        assertEquals(AnalyticsKeys.EventNames.WECHAT_BIND_ERROR, wx.getEventId());
+        assertEquals("wx", wx.getAllAttrs().get("errMsg"));
+        assertEquals("sign_ev", ev.getEventId());
+        assertTrue(data.containsKey(AnalyticsKeys.ParamKeys.PASSENGER_ID) && data.containsKey(AnalyticsKeys.ParamKeys.CITY_ID));
+    }
+
+    /** 1.5: the config fetch posts its params and calls back with the raw body on a worker thread. */
+    @Test
+    public void bizServerConfigFetch() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":{}}"));
+        AtomicReference<Object[]> got = new AtomicReference<>();
+        BizServerConfigBiz.Companion.doGetConfig("https://conf.example", "driver/config", new NetRequestCallback<String>() {
+            public void onReceiveResponse(String tag, String response) {
+                got.set(new Object[]{response, Looper.myLooper() == Looper.getMainLooper()});
+            }
+            public void onReceiveError(String tag, BaseNetResponse e) {
+            }
+        });
+        Object[] r = await(got);
+        assertEquals("{\"errno\":0,\"data\":{}}", r[0]);
+        assertFalse((Boolean) r[1]);
+        RecordedRequest q = server.takeRequest();
+        assertEquals("/driver/config", q.getPath());
+        String b = body(q);
+        assertTrue(b, b.contains("version=0.1") && b.contains("apptype=1") && b.contains("ostype=1") && b.contains("city_id="));
+    }
+
+    static void toggle(String json) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Apollo.STORE, Context.MODE_PRIVATE).edit()
+                .putString("kfdriver_privacy_remove_params", json).commit();
+        NetManager.get().isPrivacyRemoveEnabled();
+        Apollo.refresh();
+    }
+
+    /** 3.12: with the param switch at 1 the private params leave every request; else nothing is removed. */
+    @Test
+    public void privacyParamRemoval() throws Exception {
+        Map<String, Object> in = new HashMap<>();
+        in.put("imei", "123");
+        in.put("oid", "9");
+        toggle("{\"allow\":true,\"params\":{\"allow_old_privacy_param_remove\":2}}");
+        assertTrue(PrivacyFilterKt.removePrivacyParam(in, "https://h/x") == in);
+        toggle("{\"allow\":true,\"params\":{\"allow_old_privacy_param_remove\":1}}");
+        try {
+            assertEquals("{oid=9}", PrivacyFilterKt.removePrivacyParam(in, "https://h/x").toString());
+            assertNull(PrivacyFilterKt.removePrivacyParam(null, "https://h/x"));
+            assertTrue(PrivacyFilterKt.removePrivacyHeader(in, "https://h/x") == in);
+            server.enqueue(new MockResponse().setBody("{}"));
+            NetManager.get().send(new NetRequest.Builder().url("p").addParams(in).build(), null);
+            String b = body(server.takeRequest());
+            assertTrue(b, b.contains("oid=9") && !b.contains("imei"));
+        } finally {
+            toggle("{\"allow\":false}");
+        }
+    }
+
+    /** 3.13: with the parser-error switch stored on, a body that does not parse is an error. */
+    @Test
+    public void parserErrorSwitch() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("parser_error_control", Context.MODE_PRIVATE)
+                .edit().putBoolean("PARSER_ERROR_CONTROL", true).commit();
+        server.enqueue(new MockResponse().setBody("[1,2]"));
+        AtomicReference<BaseNetResponse> err = new AtomicReference<>();
+        NetManager.get().send(new NetRequest.Builder().url("p").build(), new NetRequestCallback<Box>() {
+            public void onReceiveResponse(String tag, Box r) {
+            }
+            public void onReceiveError(String tag, BaseNetResponse e) {
+                err.set(e);
+            }
+        });
+        assertEquals(NetManager.ERRNO_PARSE, await(err).errno);
+    }
+
+    /** 5.16: the sign-agreement request posts scene and doc id; the parsed answer reaches the callback. */
+    @Test
+    public void signAgreementRequest() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"errmsg\":\"ok\"}"));
+        AtomicReference<BaseNetResponse> got = new AtomicReference<>();
+        BuildersKt.runBlocking(Dispatchers.getUnconfined(), (scope, cont) ->
+                SignAgreementBiz.requestSignAgreement("driver", "d1", new NetRequestCallback<BaseNetResponse>() {
+                    public void onReceiveResponse(String tag, BaseNetResponse r) {
+                        got.set(r);
+                    }
+                    public void onReceiveError(String tag, BaseNetResponse e) {
+                    }
+                }, cont));
+        assertEquals("ok", await(got).errmsg);
+        RecordedRequest r = server.takeRequest();
+        assertEquals("/dSignAgreement/index", r.getPath());
+        assertTrue(body(r).contains("scene=driver&doc_id=d1"));
     }
 }
