@@ -1,21 +1,6 @@
-// Stands in for the DiDi foundation HTTP RPC library's response type (named by the passive
-// INetResponseInterceptor): the status and body of one HTTP answer.
+// Stands in for the DiDi foundation HTTP RPC library's response type. Only the passive
+// INetResponseInterceptor names it, and nothing calls a member, so it is the type alone.
 package com.didichuxing.foundation.net.rpc.http;
 
 public class HttpRpcResponse {
-    private final int status;
-    private final String body;
-
-    public HttpRpcResponse(int status, String body) {
-        this.status = status;
-        this.body = body;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getBody() {
-        return body;
-    }
 }
