@@ -114,6 +114,25 @@ public class NetTest {
         assertEquals("POST", server.takeRequest().getMethod());
     }
 
+    /** invokeInScope runs the call on IO and returns the parsed result; a refused call returns null. */
+    @Test
+    public void invokeInScopeReturnsTheResult() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":\"x\"}"));
+        ResponseCallback<Box> cb = new ResponseCallback<Box>() {
+            public void onReceiveResponse(String tag, Box r) {
+            }
+            public void onReceiveError(String tag, BaseNetResponse e) {
+            }
+        };
+        NetRequest req = new NetRequest.Builder().setApiName("dSfcIndex").build();
+        Box box = (Box) BuildersKt.runBlocking(Dispatchers.getUnconfined(),
+                (scope, cont) -> NetEngine.getInstance().invokeInScope(req, cb, cont));
+        assertEquals("x", box.data);
+        server.shutdown();
+        assertNull(BuildersKt.runBlocking(Dispatchers.getUnconfined(),
+                (scope, cont) -> NetEngine.getInstance().invokeInScope(req, cb, cont)));
+    }
+
     /** 6.18: a refused connection is a network error, other failures are not. */
     @Test
     public void networkErrorClassifier() throws Exception {
