@@ -50,7 +50,7 @@ class RoutePlanUtil {
 
 
     private fun getRouteList(context: Activity) {
-        val timerCallback = TimeoutTimer()
+        val timerCallback = TimeOutUtil()
         // Returns before showLoading, so no hideLoading is owed on this path.
         if (StringUtils.isEmpty(mTravelId)) {
             Logger2.getInstance().info(TAG, "travelId == null")
@@ -68,10 +68,10 @@ class RoutePlanUtil {
                 DialogServiceManager.getInstance().hideLoading()
                 Logger2.getInstance()
                     .info(TAG, "RoutePlanUtil onReceiveError： errno = ${error?.errno}， errmsg = ${error?.errmsg}")
-                if (timerCallback.longTimeOut) {
+                if (timerCallback.getLongTimeOut()) {
                     return
                 }
-                timerCallback.stopTimer2()
+                timerCallback.stopTimer()
                 showRetryDialog(context)
             }
 
@@ -79,10 +79,10 @@ class RoutePlanUtil {
                 DialogServiceManager.getInstance().hideLoading()
                 // Once the timer's longTimeOut is set, a late result is dropped after hiding the
                 // loading dialog: no retry dialog, no cache update, no listener call.
-                if (timerCallback.longTimeOut) {
+                if (timerCallback.getLongTimeOut()) {
                     return
                 }
-                timerCallback.stopTimer2()
+                timerCallback.stopTimer()
 
                 if (!isValidRouteList(response)) {
                     showRetryDialog(context)
@@ -100,7 +100,7 @@ class RoutePlanUtil {
             }
         }
 
-        timerCallback.startTimer2(callback)
+        timerCallback.startTimer(callback)
         loadService.queryRoutePlanning(mTravelId!!, callback)
     }
 

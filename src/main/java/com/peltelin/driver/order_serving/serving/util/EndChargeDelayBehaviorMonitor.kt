@@ -211,7 +211,7 @@ class EndChargeDelayBehaviorMonitor(
             }
             // 离目的地小于 [distanceThreshold] 距离，且持续时长超过阈值 [detectDurationInMillis]
             if (SystemClock.elapsedRealtime() > detectEndTimePoint) {
-                notifyBehaviorDetected(BEHAVIOR_NONE)
+                notifyBehaviorDetected(BEHAVIOR_STAY_AROUND_DEST_WITHOUT_END_CHARGE)
                 return true
             }
             return false

@@ -14,7 +14,7 @@ import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.view.DialogHelper
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.tools.utils.ClickUtils
+import com.didi.sdk.tools.utils.DoubleClickUtil as ClickUtils
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
@@ -267,7 +267,7 @@ class EvaluateComponent : ConstraintLayout  {
                             return@OnClickListener
                         }
                         showEvaluateDialog(feedbackSatisfaction.isReplied, evaluate)
-                        EvaluateUtil.trackEvaluateClick(evaluate.stateEvaluate)
+                        EvaluateUtil.handleDriverOmega(evaluate.stateEvaluate)
                     })
                     // While unrated, this hides the entrance even if refreshEvaluateDetailEntrance
                     // showed it.
