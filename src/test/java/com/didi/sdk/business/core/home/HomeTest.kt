@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.KVStorageServiceProvider
+import com.didi.sdk.business.api.LoadingManager
 import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.core.assistantwindow.AssistantWindowOmegaUtil
 import com.didi.sdk.business.core.assistantwindow.api.model.OrderBoomConf
@@ -56,6 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -116,7 +118,7 @@ class HomeTest {
     /** 1.13: chart through the server with loading shown and hidden; list: empty input asks nothing, errors give null. */
     @Test
     fun orderBoomViewModelsLoadFromServer() {
-        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"title":"Peak","boom_date":"2026-12-16","boom_ranges":["18-20"]}}"""))
+        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"title":"Peak","boom_date":"2026-12-16","boom_ranges":["18-20"]}}""").setHeadersDelay(300, TimeUnit.MILLISECONDS))
         server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"list":[{"title":"Bonus","tags":[{"text":"x2"}]}]}}"""))
         server.enqueue(MockResponse().setResponseCode(500))
         server.start()
@@ -124,7 +126,11 @@ class HomeTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val chart = OrderBoomViewModel()
         chart.requestPrivilegeChart()
+        idle()
+        assertTrue(LoadingManager.getInstance().isShowing)
         waitFor { chart.privilegeCharData.value != null }
+        idle()
+        assertFalse(LoadingManager.getInstance().isShowing)
         assertEquals(listOf("18-20"), chart.privilegeCharData.value!!.boomRanges)
         val sent = server.takeRequest()
         assertTrue(sent.path!!.startsWith("/dOrderBoom"))
