@@ -8,6 +8,7 @@ import com.didi.sdk.foundation.core.audiorecorder.delegate.BizEventTrackerDelega
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizLoggerDelegate
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizOrderServingManagerDelegate
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizPassportManagerDelegate
+import com.didi.sdk.foundation.core.audiorecorder.recorder.AudioRecorderController
 import com.didi.sdk.foundation.core.audiorecorder.recorder.RecordFlags
 
 /**
@@ -39,6 +40,11 @@ internal object AudioRecordBizHolder {
 
     // 最近录音的订单信息(缓存)
     private var _latestRecordOrder: AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.BizOrder? = null
+
+    // 录音控制器：既是录音器状态的代理，也是录音服务（权限、登录、听单与上传结果）
+    lateinit var recorderDelegate: AudioRecorderController
+    val recordService get() = recorderDelegate
+    val instance get() = this
 
     // 录音辅助标记
     private val _recordFlags: RecordFlags by lazy { RecordFlags() }
@@ -77,7 +83,7 @@ internal object AudioRecordBizHolder {
 
     fun isDebuggable(): Boolean = _isDebuggable()
 
-    fun getLogger(): BizLoggerDelegate = _logger
+    val logger: BizLoggerDelegate get() = _logger
 
     fun getEventTracker(): BizEventTrackerDelegate = _eventTracker
 
@@ -120,7 +126,7 @@ internal object AudioRecordBizHolder {
      * The log runs before the field is assigned, so the logger must already be set.
      */
     fun updateLatestRecordOrderCache(order: AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.BizOrder) {
-        getLogger().log(buildString {
+        logger.log(buildString {
             append("AudioRecordBizHolder ->")
             append(" 更新订单缓存：")
             append("订单id = ${order.orderId()}")

@@ -327,7 +327,7 @@ internal class AudioRecordListenerDispatcher(
     // 订单或其状态监听
     override fun onOrderOrStateChanged(order: AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.BizOrder) {
         // Order changes have no internal handling here and are only forwarded to listeners.
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 订单或其状态已变化：${order.orderId}")
+        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 订单或其状态已变化：${order.orderId()}")
         for (listener in _orderOrStateListeners.toTypedArray()) {
             listener.onOrderOrStateChanged(order)
         }

@@ -69,6 +69,7 @@ public class AudioPlayer {
         try {
             // create returns an already prepared player, or null, so start follows without a
             // prepare call.
+            releasePlaying();
             mediaPlayer = MediaPlayer.create(context, resId);
             if (mediaPlayer != null) {
                 synchronized (mediaPlayer) {
@@ -105,7 +106,8 @@ public class AudioPlayer {
             }
             return;
         }
-        // Each call replaces the field with a fresh player.
+        // Each call replaces the field with a fresh player; a playing one is released first.
+        releasePlaying();
         mediaPlayer = new MediaPlayer();
         synchronized (mediaPlayer) {
             mediaPlayer.setOnCompletionListener(completionListener);
@@ -181,6 +183,13 @@ public class AudioPlayer {
             }
         }
 
+    }
+
+    private void releasePlaying() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     public synchronized void stop() {

@@ -21,8 +21,9 @@ class ServingRecordCacheModel(orderInfo: NOrderInfo, prolongedDuration: Long) : 
         // Compared before copying the flag, otherwise the old and new record states would always
         // match.
         val change = orderInfo.getRecordState() != info.getRecordState()
-        // If the cached order has no record info, the new flag is dropped.
-        orderInfo.mRecordInfo?.flag = info.mRecordInfo?.flag
+        // If the cached order has no record info, it takes the new one's.
+        if (orderInfo.mRecordInfo == null) orderInfo.mRecordInfo = info.mRecordInfo
+        else orderInfo.mRecordInfo?.flag = info.mRecordInfo?.flag
         orderInfo.mStatus = info.mStatus
         return change
     }

@@ -48,9 +48,11 @@ class TtsAceHelper(private val ttsService: BizTtsServiceDelegate) : TtsListener 
      *
      */
     override fun onTtsStart(id: Int, data: ByteArray?, len: Int) {
+        // A late chunk of a stopped task must not make it current again.
+        if (canceledTaskId == id) return
         currTaskId = id
-        // Null, empty or zero-length chunks and chunks of a stopped task are never written.
-        if (data != null && data.isNotEmpty() && len > 0 && canceledTaskId != id) {
+        // Null, empty or zero-length chunks are never written.
+        if (data != null && data.isNotEmpty() && len > 0) {
             writeData(data, len)
         }
     }
