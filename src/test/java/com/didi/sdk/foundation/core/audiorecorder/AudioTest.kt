@@ -1,0 +1,222 @@
+package com.didi.sdk.foundation.core.audiorecorder
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.telephony.TelephonyManager
+import org.robolectric.RuntimeEnvironment
+import com.didi.sdk.business.api.TTService
+import com.didi.sdk.business.api.TTServiceProvider
+import com.didi.sdk.foundation.core.audiorecorder.ace.TtsAceHelper
+import com.didi.sdk.foundation.core.audiorecorder.api.*
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.*
+import com.didi.sdk.foundation.core.audiorecorder.call_state_receiver.CallStateReceiver
+import com.didi.sdk.foundation.core.audiorecorder.delegate.BizTtsServiceDelegate
+import com.didi.sdk.foundation.msg_audio_player.SpiDepsApi
+import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.tts.engine.AudioPlayer
+import com.didi.sdk.audiorecorder.service.multiprocess.recorder.MultiProcessRecorder
+import com.didi.sdk.keyreport.media.mediaplayer.api.AbstractMediaPlayer
+import com.peltelin.driver.app.third.audiorecorder.ServingRecordCacheModel
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
+
+/** Issue 9: the recorder service, its event fan-out, TTS and the media-player helpers. */
+@RunWith(RobolectricTestRunner::class)
+class AudioTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val mgr = AudioRecorderManager.getInstance()
+    private val events = ArrayList<String>()
+    private val uploads = ArrayList<AudioRecordUploadListener.SimpleRecord>()
+
+    @Before
+    fun listen() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        mgr.registerRecordStateListener(object : AudioRecordStateListener {
+            override fun onAudioRecordStart() { events += "start" }
+            override fun onAudioRecordResume() { events += "resume" }
+            override fun onAudioRecordPause() { events += "pause" }
+            override fun onAudioRecordStop() { events += "stop" }
+        })
+        mgr.registerRecordErrorListener(object : AudioRecordErrorListener {
+            override fun onError(errCode: Int) { events += "error$errCode" }
+        })
+        mgr.registerRecordUploadListener(object : AudioRecordUploadListener {
+            override fun onSuccess(record: AudioRecordUploadListener.SimpleRecord) { uploads += record }
+            override fun onFail(record: AudioRecordUploadListener.SimpleRecord, errNo: Int, throwable: Throwable?) { events += "fail$errNo" }
+        })
+    }
+
+    private fun advance(ms: Long) {
+        for (i in 0 until ms / 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(2)
+        }
+    }
+
+    private fun grant(vararg p: String) = shadowOf(app).grantPermissions(*p)
+
+    @Test
+    fun recordService_startsOnlyWithMicPermission_slicesAndUploads() {
+        assertTrue(mgr.isInitialized())
+        mgr.startRecord()
+        assertFalse(mgr.isRecording())
+        grant(Manifest.permission.RECORD_AUDIO)
+        mgr.startRecord()
+        advance(2000)
+        mgr.pauseRecord()
+        mgr.startRecord()
+        mgr.sliceAudioFile()
+        assertEquals(listOf("start", "pause", "resume"), events)
+        assertEquals(64000L, uploads.single().fileSize)
+        advance(1000)
+        mgr.stopRecord()
+        assertFalse(mgr.isRecording())
+        assertEquals("stop", events.last())
+        assertEquals(32000L, uploads[1].fileSize)
+        assertFalse(java.io.File(uploads[1].filePath!!).exists())
+    }
+
+    private class Order(val target: Long) : BizOrder {
+        override fun orderId() = "o1"
+        override fun businessLineId() = "260"
+        override fun isRecordAllowed() = true
+        override fun targetRecordDuration() = target
+        override fun isPoolOrder() = false
+        override fun isOrderEnded() = false
+        override fun isTripEnded() = false
+    }
+
+    /** Order manager that hands its listener back to the test, as the order-serving area would call it. */
+    private class Serving(val order: BizOrder) : AudioRecordBizManagers.BizOrderServingManager {
+        var travel: TravelServingStateChangedListener? = null
+        override fun registerTravelServingStateChangedListener(listener: TravelServingStateChangedListener) { travel = listener }
+        override fun unregisterTravelServingStateChangedListener(listener: TravelServingStateChangedListener) {}
+        override fun registerOrderOrStateChangeListener(listener: OrderOrStateChangedListener) {}
+        override fun unregisterOrderOrStateChangeListener(listener: OrderOrStateChangedListener) {}
+        override fun isOrderServing() = true
+        override fun getServingOrder() = order
+    }
+
+    private fun initWith(serving: Serving) =
+        mgr.init(AudioRecordConfig(), AudioRecordServiceConfig(app, false, null, AudioRecordBizManagers(bizOrderServingManager = serving)))
+
+    @Test
+    fun dispatcher_fansTripEventsToRecorderAndListeners() {
+        grant(Manifest.permission.RECORD_AUDIO)
+        val serving = Serving(Order(5000))
+        initWith(serving)
+        serving.travel!!.onTravelBegin()
+        assertTrue(mgr.isRecording())
+        serving.travel!!.onTravelEnd(serving.order)
+        // the extension switch is open while its toggle is off: recording goes on for the target time
+        assertTrue(mgr.isRecording())
+        advance(5000)
+        assertFalse(mgr.isRecording())
+        assertEquals(listOf("start", "stop"), events)
+        assertEquals("o1", uploads.single().orderId)
+    }
+
+    @Test
+    fun ttsEcho_isWrittenIntoTheRecord() {
+        grant(Manifest.permission.RECORD_AUDIO)
+        MultiProcessRecorder.getInstance().clear()
+        mgr.startRecord()
+        TTService.getInstance().playTts(ByteArray(40000) { 1 }, 0, Tts(), "m1", null)
+        advance(1000)
+        mgr.stopRecord()
+        assertEquals(40000L, uploads.single().fileSize)
+    }
+
+    @Test
+    fun ttsAce_lateChunkOfStoppedTaskDoesNotRearmIt() {
+        val ace = TtsAceHelper(BizTtsServiceDelegate { null })
+        ace.doInit()
+        MultiProcessRecorder.getInstance().clear()
+        ace.onTtsStart(1, byteArrayOf(1), 1)
+        ace.onTtsStop(1)
+        ace.onTtsStart(2, byteArrayOf(2), 1)
+        ace.onTtsStart(1, byteArrayOf(3), 1)
+        ace.onTtsStop(2)
+        ace.onTtsStart(2, byteArrayOf(4), 1)
+        advance(200)
+        assertEquals(0, MultiProcessRecorder.getInstance().drain().size)
+    }
+
+    @Test
+    fun callState_refusesToStartWhileCalling() {
+        assertFalse(CallStateReceiver.isCalling(null))
+        grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+        val tm = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING)
+        mgr.startRecord()
+        assertFalse(mgr.isRecording())
+        assertEquals(listOf("error100"), events)
+    }
+
+    private class Tts : TTServiceProvider.Listener {
+        val log = ArrayList<String>()
+        override fun onStart(taskId: Int) { log += "start$taskId" }
+        override fun onStop(taskId: Int) { log += "stop$taskId" }
+    }
+
+    @Test
+    fun spiDeps_playsQueuedClipsCancelsAndGivesDriverUrl() {
+        val tts = Tts()
+        val first = SpiDepsApi.playTtsFromDmc(byteArrayOf(1, 2), 0, tts, "m1", null)
+        val second = SpiDepsApi.playTtsFromTrip(byteArrayOf(3), 0, tts, "m2", null)
+        val third = SpiDepsApi.playTtsFromTrip(byteArrayOf(4), 0, tts, "m3", null)
+        SpiDepsApi.cancelTtsTask(second)
+        assertEquals(listOf("start$first", "stop$second"), tts.log)
+        advance(3000)
+        SpiDepsApi.cancelTtsTask(third)
+        assertEquals(listOf("start$first", "stop$second", "stop$first", "start$third", "stop$third"), tts.log)
+        System.setProperty(NetManager.BASE_URL_PROPERTY, "http://127.0.0.1:8080/")
+        try {
+            assertEquals("http://127.0.0.1:8080/api/v1/driver/", SpiDepsApi.getApiV1DriverUrl())
+        } finally {
+            System.clearProperty(NetManager.BASE_URL_PROPERTY)
+        }
+    }
+
+    @Test
+    fun audioPlayer_releasesThePlayerItReplacesAndReportsBadInput() {
+        val players = ArrayList<android.media.MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { p, _ -> players += p }
+        val codes = ArrayList<Int>()
+        val player = AudioPlayer(object : AudioPlayer.PlayerCallback {
+            override fun onStatus(statues: Int) {}
+            override fun onError(errorCode: Int) { codes += errorCode }
+        })
+        player.playBytes(app, byteArrayOf(1))
+        player.playBytes(app, byteArrayOf(2))
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players[0]).state)
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players[1]).state)
+        player.playBytes(app, ByteArray(0))
+        assertEquals(listOf(-1), codes)
+    }
+
+    @Test
+    fun recordCacheModel_reportsChangeAndTakesNewRecordInfo() {
+        fun info(flag: Int?, status: Int) = NOrderInfo().apply {
+            mStatus = status
+            mRecordInfo = flag?.let { NOrderInfo.RecordInfo().apply { this.flag = it } }
+        }
+        val model = ServingRecordCacheModel(info(null, 1), 0)
+        assertTrue(model.updateRecordOrderInfo(info(2, 3)))
+        assertEquals(2, model.orderInfo.getRecordState())
+        assertEquals(3, model.orderInfo.mStatus)
+        assertFalse(model.updateRecordOrderInfo(info(2, 4)))
+        assertTrue(model.updateDuration(60000))
+        assertFalse(model.updateDuration(60000))
+    }
+}
