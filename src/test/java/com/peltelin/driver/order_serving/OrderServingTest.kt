@@ -16,6 +16,23 @@ import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.Omega
 import com.didi.sdk.business.api.ToggleService
+import com.peltelin.driver.MainActivity
+import com.peltelin.driver.order_serving.carpool.model.NRoutePlanData
+import com.peltelin.driver.order_serving.carpool.statecontroller.SeatWaitPassengerState
+import com.peltelin.driver.order_serving.carpool.util.RoutePlanUtil
+import com.peltelin.driver.order_serving.carpool.util.ServingInterceptUtil
+import com.peltelin.driver.order_serving.serving.model.NOrderBeginChargeResponse
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
+import com.didi.sdk.business.core.carstatus.api.InterceptService
+import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
+import com.google.gson.Gson
+import android.location.Location
+import android.location.LocationManager
+import androidx.fragment.app.DialogFragment
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.carpool.util.TimeOutUtil
 import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper
@@ -31,6 +48,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -196,6 +214,128 @@ class OrderServingTest {
         assertEquals(listOf("FrameLayout", "├── View", "└── LinearLayout", "    └── TextView"), out.toString().trim().lines())
         assertSame(text, ViewTreeHelper(root).findViewByType(TextView::class.java))
         assertNull(ViewTreeHelper(root).findViewByType(ViewGroupStub::class.java))
+    }
+
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+
+    private fun order(oid: String, status: Int) = NOrderInfo().apply {
+        mOrderId = oid; mStatus = status; mToLat = 39.9; mToLng = 116.4
+        OrderCache.getInstance().orderInfo = this
+    }
+
+    private fun topDialog(): View = (activity.supportFragmentManager.fragments.last() as DialogFragment).requireView()
+
+    private fun dialogTitle() = topDialog().findViewById<TextView>(R.id.hh_dialog_title).text.toString()
+
+    private fun clickDialogButton(index: Int) {
+        topDialog().findViewById<LinearLayout>(R.id.hh_dialog_buttons).getChildAt(index).performClick()
+        idle()
+    }
+
+    private fun card(vararg stages: String) =
+        Gson().fromJson("""{"type":3,"stages":[${stages.joinToString(",")}]}""", InterceptModel::class.java)
+
+    private fun place(lat: Double, lng: Double) {
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; time = System.currentTimeMillis()
+        })
+    }
+
+    /** 5.27: after the base handling every charge answer asks the route plan to re-query; a refused one also shows its message. */
+    @Test
+    fun carpoolWaitPassenger() {
+        val heard = listen("action_route_plan_query")
+        val state = SeatWaitPassengerState()
+        state.enter(null)
+        assertTrue(state.isEntered)
+        state.handleChargeResponse(NOrderBeginChargeResponse().apply { errno = 0 }, "oid-c")
+        state.handleChargeResponse(NOrderBeginChargeResponse().apply { errno = 7; errmsg = "busy" }, "oid-c")
+        idle()
+        assertEquals(2, heard.size)
+        assertEquals("busy", ShadowToast.getTextOfLatestToast())
+        state.exit()
+        assertFalse(state.isEntered)
+    }
+
+    /** 5.28: empty id sends nothing; a plan for a cached order is kept and handed on; else a retry dialog whose retry asks again; a timeout drops the late reply. */
+    @Test
+    fun carpoolRoutePlan() {
+        order("o-1", 4)
+        val plans = mutableListOf<List<NRoutePlanData>?>()
+        val listener = object : RoutePlanUtil.RoutePlanListener {
+            override fun success(routePlan: List<NRoutePlanData>?) { plans.add(routePlan) }
+        }
+        serve("""{"errno":0,"data":{"list":[{"oid":"o-1"},{"oid":"o-2"}]}}""", """{"errno":0,"data":{"list":[{"oid":"o-9"}]}}""",
+            """{"errno":0,"data":{"list":[{"oid":"o-1"}]}}""")
+        RoutePlanUtil().getRoutePlan(activity, "", listener)
+        RoutePlanUtil().getRoutePlan(activity, "t-1", listener)
+        waitFor { plans.size == 1 }
+        assertEquals(listOf("o-1", "o-2"), RoutePlanUtil.queryRoutePlanData()!!.map { it.oid })
+        assertTrue("travel_id=t-1" in server.takeRequest().body.readUtf8())
+        RoutePlanUtil().getRoutePlan(activity, "t-1", listener)
+        waitFor { server.requestCount == 2 && activity.supportFragmentManager.fragments.isNotEmpty() }
+        assertEquals(app.getString(R.string.hh_travel_route_plan_fail_dialog_title), dialogTitle())
+        val retryDialog = activity.supportFragmentManager.fragments.last()
+        clickDialogButton(0)
+        waitFor { plans.size == 2 }
+        assertEquals(3, server.requestCount)
+        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"list":[{"oid":"o-1"}]}}""").setHeadersDelay(1, TimeUnit.SECONDS))
+        RoutePlanUtil().getRoutePlan(activity, "t-2", listener)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertNotSame(retryDialog, activity.supportFragmentManager.fragments.last())
+        assertEquals(app.getString(R.string.hh_travel_route_plan_fail_dialog_title), dialogTitle())
+        Thread.sleep(1500)
+        waitFor { server.requestCount == 4 }
+        idle()
+        assertEquals(2, plans.size)
+    }
+
+    /** 6.1: the intercept card's face button runs the check; a pass tells the cache, a fail closes the page; no model, no card. */
+    @Test
+    fun faceVerifyIntercept() {
+        order("o-f", 1)
+        ServingInterceptUtil.doIntercept(activity, null)
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+        val model = card("""{"title":"Verify","buttons":[{"text":"Face","action_type":1}]}""")
+        InterceptService.faceVerifier = { _, result -> result(true) }
+        ServingInterceptUtil.doIntercept(activity, model)
+        idle()
+        assertEquals("Verify", dialogTitle())
+        clickDialogButton(0)
+        assertEquals("o-f", OrderCache.getInstance().interceptPassedOid)
+        assertFalse(activity.isFinishing)
+        InterceptService.faceVerifier = { _, result -> result(false) }
+        ServingInterceptUtil.doIntercept(activity, model)
+        idle()
+        clickDialogButton(0)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** 6.6: only an in-trip order near its end under the toggle is watched, once; staying too long and leaving are told apart; its order's end stops it. */
+    @Test
+    fun endChargeDelayMonitor() {
+        val trip = order("o-e", 4)
+        place(39.9, 116.4005)
+        assertNull(EndChargeDelayBehaviorMonitor.newInstance(trip, 100))
+        setToggle("hh_driver_going_endcharge_policy", """{"allow":true,"params":{"stay_x":1}}""")
+        assertNull(EndChargeDelayBehaviorMonitor.newInstance(order("o-x", 1), 100))
+        assertNull(EndChargeDelayBehaviorMonitor.newInstance(trip, 300))
+        val monitor = EndChargeDelayBehaviorMonitor.newInstance(trip, 100)!!
+        assertNull(EndChargeDelayBehaviorMonitor.newInstance(trip, 100))
+        val heard = listen(EndChargeDelayBehaviorMonitor.ACTION_END_CHARGE_BEHAVIOR_TIMEOUT)
+        monitor.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor { heard.size == 1 }
+        assertEquals(EndChargeDelayBehaviorMonitor.BEHAVIOR_STAY_AROUND_DEST_WITHOUT_END_CHARGE, heard[0].getIntExtra("behavior", 0))
+        place(39.95, 116.4)
+        waitFor { heard.size == 2 }
+        assertEquals(EndChargeDelayBehaviorMonitor.BEHAVIOR_STAY_AWAY_FROM_DEST_WITHOUT_END_CHARGE, heard[1].getIntExtra("behavior", 0))
+        BroadcastUtils.sendBroadcast("action_end_charge_success") { it.putExtra("params_oid", "o-e") }
+        idle()
+        BroadcastUtils.sendBroadcast("action_end_charge_success") { it.putExtra("params_oid", "o-e") }
+        idle()
     }
 
     private class ViewGroupStub(c: Context) : LinearLayout(c)

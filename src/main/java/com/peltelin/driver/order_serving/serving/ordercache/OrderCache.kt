@@ -10,6 +10,15 @@ class OrderCache private constructor() {
     @Volatile
     var orderInfo: NOrderInfo? = null
 
+    /** 通过了服务拦截（人脸验证）的订单 */
+    @Volatile
+    var interceptPassedOid: String? = null
+        private set
+
+    fun onInterceptPassed() {
+        interceptPassedOid = orderInfo?.mOrderId
+    }
+
     fun getOrder(oid: String?): NOrderInfo? = orderInfo?.takeIf { oid != null && it.mOrderId == oid }
 
     /**
