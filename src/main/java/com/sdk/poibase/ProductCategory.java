@@ -38,7 +38,7 @@ public class ProductCategory {
         } else if (DEFAULT_CATEGORY.equals(newCategory)) {
             return !newCategory.equals(category);
         }
-        return newCategory.equals(category);
+        return !newCategory.equals(category);
     }
 
     @Override

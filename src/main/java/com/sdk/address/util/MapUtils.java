@@ -269,7 +269,7 @@ public class MapUtils {
     public static String coordinateTypeName(int type) {
         if (type != 1) {
             if (type != 2) {
-                return type != 3 ? "gcg02" : "wgs84";
+                return type != 3 ? "gcj02" : "wgs84";
             } else {
                 return "gcj02";
             }

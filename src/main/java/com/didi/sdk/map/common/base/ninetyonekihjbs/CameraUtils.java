@@ -107,10 +107,9 @@ public class CameraUtils {
             }
             DLog.i(TAG, "map center before moveCamera--target：" + beforeTargetLatLng + "--- latLng：" + latLng);
         } else {
-            // Without animation a positive zoom is not applied and the camera keeps its zoom. Only
-            // zoom <= 0 sets 18.
+            // Without animation a positive zoom is applied too; zoom <= 0 falls back to 18.
             if (zoom > 0) {
-                map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
             } else {
                 //没有传zoom时，默认18级
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,18f));

@@ -1,0 +1,7 @@
+package com.didi.map.ninetyonecekxa;
+
+/**
+ * One result of a route search.
+ */
+public class SearchResult {
+}

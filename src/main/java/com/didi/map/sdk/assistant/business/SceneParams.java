@@ -1,0 +1,7 @@
+package com.didi.map.sdk.assistant.business;
+
+/**
+ * Parameters a wake scene is entered with.
+ */
+public class SceneParams {
+}

@@ -1,0 +1,7 @@
+package com.sdk.poibase;
+
+/**
+ * Callback the address page is given by its host (held in PoiSelectParam).
+ */
+public interface ManagerCallback {
+}

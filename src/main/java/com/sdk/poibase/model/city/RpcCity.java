@@ -1,0 +1,11 @@
+package com.sdk.poibase.model.city;
+
+import java.io.Serializable;
+
+/**
+ * A city from the POI server.
+ */
+public class RpcCity implements Serializable {
+    public int cityId;
+    public String name;
+}
