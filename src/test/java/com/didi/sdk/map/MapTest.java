@@ -51,6 +51,33 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import android.content.ContextWrapper;
+import android.location.Location;
+import android.location.LocationManager;
+import com.didi.common.vendor.MapVendorHelper;
+import com.didi.sdk.business.api.BusinessApiManager;
+import com.didi.map.sug.business.data.SugDriverInfo;
+import com.didichuxing.omega.sdk.Omega;
+import com.didichuxing.omega.sdk.common.record.Event;
+import com.sdk.address.address.storage.AddressRecord;
+import com.sdk.address.util.MapUtils;
+import com.sdk.poibase.IdGenerator;
+import com.sdk.poibase.MapTimeTracker;
+import com.sdk.poibase.PickupAdditionParam;
+import com.sdk.poibase.PoiLogger;
+import com.sdk.poibase.ProxyHandler;
+import com.sdk.poibase.model.RpcPoiExtendInfo;
+import com.sdk.poibase.model.city.RpcCity;
+import com.sdk.poibase.model.recsug.RpcRecSug;
+import com.sdk.poibase.model.startpoint.StartBubbleInfo;
+import java.io.File;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -290,5 +317,143 @@ public class MapTest {
         assertFalse(pc.isChanged("car")); // slip mended: same category is no change
         assertTrue(pc.isChanged("bike"));
         assertTrue(pc.isChanged(""));
+    }
+
+    private void toggle(String name, String json) {
+        ctx.getSharedPreferences("apollo_toggles", Context.MODE_PRIVATE).edit().putString(name, json).commit();
+    }
+
+    private static Context withPackage(Context base, String pkg) {
+        return new ContextWrapper(base) {
+            @Override public String getPackageName() { return pkg; }
+            @Override public Context getApplicationContext() { return this; }
+        };
+    }
+
+    @Test // 0.1
+    public void mapVendorChoice() {
+        assertEquals(MapVendor.DIDI, MapVendorHelper.selectVendor(null, ctx)); // this app: unlisted
+        assertEquals(MapVendor.AMAP, MapVendorHelper.selectVendor(MapVendor.AMAP, null));
+        assertEquals(MapVendor.DIDI, MapVendorHelper.selectVendor(MapVendor.TENCENT, withPackage(ctx, "com.sdu.didi.psnger")));
+        assertEquals(MapVendor.GOOGLE, MapVendorHelper.selectVendor(MapVendor.DIDI, withPackage(ctx, "com.x.didiglobal.y")));
+        Context gsui = withPackage(ctx, "com.sdu.didi.gsui");
+        assertEquals(MapVendor.DIDI, MapVendorHelper.selectVendor(null, gsui));
+        assertEquals("", MapVendorHelper.getNaviFeature());
+        assertFalse(MapVendorHelper.isHawaiiGoogleTileEnabled(ctx));
+        toggle("didimap_android_new_map_type_toggle", "{\"allow\":true}");
+        toggle("didimap_android_hwi_navi_feature_toggle", "{\"allow\":true,\"params\":{\"NAVI_FEATURE\":\"f1\"}}");
+        assertEquals(MapVendor.TENCENT, MapVendorHelper.selectVendor(null, gsui));
+        assertEquals("f1", MapVendorHelper.getNaviFeature());
+        assertTrue(MapVendorHelper.isHawaiiGoogleTileEnabled(withPackage(ctx, "com.sdu.didi.psnger"))); // default on
+    }
+
+    @Test // 5.23
+    public void mapInitAtStartReadsTheSessionOnEachRequest() {
+        assertNotNull(BusinessApiManager.getInstance().getConfig());
+        ctx.getSharedPreferences("driver_session", Context.MODE_PRIVATE).edit().putString("token", "T1").putString("uid", "42").commit();
+        SugDriverInfo info = BusinessApiManager.getInstance().getDriverInfo();
+        assertEquals("T1", info.token);
+        assertEquals("42", info.driverId);
+        assertEquals(598, info.productId);
+        assertEquals(3000, info.roadDestDist);
+        ctx.getSharedPreferences("driver_session", Context.MODE_PRIVATE).edit().putString("token", "T2").commit();
+        assertEquals("T2", BusinessApiManager.getInstance().getDriverInfo().token);
+    }
+
+    @Test // 6.16
+    public void mapAndAddressUtils() {
+        assertEquals("gcj02", MapUtils.coordinateTypeName(9)); // slip mended: was "gcg02"
+        assertEquals(3, MapUtils.parseCoordinateType(MapUtils.coordinateTypeName(3)));
+        assertEquals(2, MapUtils.parseCoordinateType("BD09"));
+        RpcCity c1 = new RpcCity(), c2 = new RpcCity();
+        c1.cityId = c2.cityId = 1;
+        assertTrue(MapUtils.isSameCity(c1, c2));
+        assertFalse(MapUtils.isSameCity(c1, null));
+        RpcRecSug rs = new RpcRecSug();
+        assertTrue(MapUtils.isRecSugEmpty(rs));
+        rs.result = Arrays.asList(poi(1, 1, ""), poi(1, 1, "b"));
+        assertTrue(MapUtils.isRecSugEmpty(rs)); // the first item decides
+        List<AddressRecord> recs = MapUtils.toStorageList(Arrays.asList(poi(1, 2, "a"), null, poi(0, 0, "z")), 5L, "s", 1, "");
+        assertEquals(1, recs.size());
+        RpcPoi back = MapUtils.toRpcPoiList(recs).get(0);
+        assertEquals("a", back.base_info.displayname);
+        assertEquals("android_recsug_na_cache_default", back.base_info.srctag);
+        assertFalse(MapUtils.isNewCityListPageEnabled());
+        assertTrue(MapUtils.isClickAllowed());
+        assertFalse(MapUtils.isClickAllowed());
+        Bitmap big = Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888);
+        float d = ctx.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(300 * d / 3), MapUtils.scaleBitmap(ctx, big).getWidth());
+    }
+
+    @Test // 7.1
+    public void mapStartupTimingEventIsSentOncePerReset() {
+        MapTimeTracker t = MapTimeTracker.getInstance();
+        t.reset();
+        t.recordMapCreate();
+        t.recordMapVendor(2);
+        t.recordMapVendor(3);
+        t.recordAnnotationUpdate(116.4, 39.9, 123L);
+        t.recordAnnotationUpdate(0, 0, 0L);
+        List<Event> sent = new ArrayList<>();
+        for (Event e : Omega.getRecordedEvents()) if (e.getEventId().equals("map_element_show_time")) sent.add(e);
+        assertEquals(1, sent.size());
+        java.util.Map<String, Object> a = sent.get(0).getAllAttrs();
+        assertEquals(2, a.get("map_vendor"));
+        assertEquals(123L, a.get("annotation_update_time"));
+        assertEquals(-1, a.get("pin_request_time"));
+        assertTrue((Long) a.get("map_create_time") > 0);
+    }
+
+    @Test // 7.2
+    public void poiLogLinesGoToTheDaysFile() throws Exception {
+        PoiLogger.i("Track", "%s=%s", "k", 7);
+        PoiLogger.i("Track", "bad %d", "x"); // bad format: line dropped
+        File f = new File(ctx.getFilesDir(), "_poibase_" + new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date()) + ".txt");
+        for (int i = 0; i < 100 && !f.exists(); i++) Thread.sleep(20);
+        Thread.sleep(100);
+        List<String> lines = Files.readAllLines(f.toPath(), StandardCharsets.UTF_8);
+        assertEquals(1, lines.size());
+        assertTrue(lines.get(0), lines.get(0).matches("\\d\\d:\\d\\d:\\d\\d\\.\\d{3} I/\\[Track] k=7"));
+    }
+
+    @Test // 7.3, 7.8
+    public void requestIdAndForwardingProxy() throws Exception {
+        String id = IdGenerator.generateId(InetAddress.getByAddress(new byte[]{10, 0, 0, 1}));
+        assertTrue(id.matches("0a000001[0-9a-f]{24}"));
+        assertNotEquals(id.substring(24), IdGenerator.generateId(InetAddress.getByAddress(new byte[]{10, 0, 0, 1})).substring(24));
+        assertEquals(32, IdGenerator.generateId(null).length());
+        List<String> got = new ArrayList<>();
+        Runnable target = () -> got.add("ran");
+        Runnable proxy = (Runnable) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{Runnable.class}, new ProxyHandler(target));
+        proxy.run();
+        assertEquals(Collections.singletonList("ran"), got);
+    }
+
+    @Test // 7.4
+    public void pickupParams() throws Exception {
+        PickupAdditionParam p = new PickupAdditionParam();
+        p.userLocLat = 39.5f;
+        p.currentAddress = poi(1, 1, "c").base_info;
+        assertEquals(39.5f, p.buildPickupParams(ctx).get("user_loc_lat"));
+        assertEquals("NULL", p.buildExtraParams().get("poi_info"));
+        p.poiInfo = poi(39.9, 116.4, "Gate");
+        p.poiInfo.extend_info = new RpcPoiExtendInfo();
+        p.poiInfo.extend_info.startBubbleInfo = new StartBubbleInfo();
+        p.poiInfo.extend_info.startBubbleInfo.bubbleTop = new StartBubbleInfo.BubbleContent();
+        p.poiInfo.extend_info.startBubbleInfo.bubbleTop.content = "Here";
+        JSONObject json = new JSONObject((String) p.buildExtraParams().get("poi_info"));
+        assertEquals("Gate", json.getString("displayname"));
+        assertEquals("Here", json.getJSONObject("start_bubble_info").getJSONObject("bubble_top").getString("content"));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        fix.setTime(1000L);
+        shadowOf((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        assertFalse(p.buildExtraParams().containsKey("user_loc_session_list")); // toggle off
+        toggle("map_loc_session_toggle", "{\"allow\":true}");
+        String list = (String) p.buildExtraParams().get("user_loc_session_list");
+        assertEquals(39.9, new org.json.JSONArray(list).getJSONObject(0).getDouble("lat"), 0);
     }
 }
