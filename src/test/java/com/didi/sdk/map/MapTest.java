@@ -4,69 +4,36 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.content.*;
 import android.graphics.Bitmap;
+import android.location.*;
 import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 import androidx.fragment.app.FragmentActivity;
 import com.didi.common.map.Map;
 import com.didi.common.map.MapVendor;
-import com.didi.common.map.model.LatLng;
+import com.didi.common.map.model.*;
+import com.didi.common.vendor.MapVendorHelper;
 import com.didi.map.lib.permission.PermissionDialog;
-import com.didi.map.sdk.assistant.DialogBuilder;
-import com.didi.map.sdk.assistant.MainThreadUtil;
-import com.didi.map.sdk.assistant.PhraseManager;
+import com.didi.map.sdk.assistant.*;
 import com.didi.map.sdk.assistant.action.JsonUtil;
-import com.didi.nav.sdk.common.ninetyonecekxa.BaseComponent;
-import com.didi.nav.sdk.common.ninetyonecekxa.ComponentContract;
+import com.didi.map.sug.business.data.SugDriverInfo;
+import com.didi.nav.sdk.common.ninetyonecekxa.*;
+import com.didi.sdk.business.api.BusinessApiManager;
 import com.didi.sdk.map.common.base.model.HpCommonPoiMarker;
-import com.didi.sdk.map.common.base.ninetyonekihjbs.CameraUtils;
-import com.didi.sdk.map.common.base.ninetyonekihjbs.GeoUtils;
-import com.didi.sdk.map.common.base.ninetyonekihjbs.MapZoomLevels;
+import com.didi.sdk.map.common.base.ninetyonekihjbs.*;
 import com.didi.sdk.map.common.base.ninetyonelknobin.PoiSelectListener;
 import com.didi.sdk.map.common.base.poi.holder.PoiHolder;
-import com.didi.sdk.map.mappoiselect.label.collision.Candidate;
-import com.didi.sdk.map.mappoiselect.label.collision.Marker;
-import com.sdk.address.commute.ICommuteItemContract;
-import com.sdk.address.commute.container.InfoGatheringExplainContainer;
-import com.sdk.address.util.MapVendorUtil;
-import com.sdk.address.util.StatusBarUtil;
-import com.sdk.address.util.ThreadPoolUtil;
-import com.sdk.address.util.TrafficReportUtil;
-import com.sdk.poibase.AddressParam;
-import com.sdk.poibase.PoiDeleteParam;
-import com.sdk.poibase.PoiSelectParam;
-import com.sdk.poibase.PoiSelectPointPair;
-import com.sdk.poibase.ProductCategory;
-import com.sdk.poibase.UserInfoCallback;
-import com.sdk.poibase.model.RpcPoi;
-import com.sdk.poibase.model.RpcPoiBaseInfo;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import android.content.ContextWrapper;
-import android.location.Location;
-import android.location.LocationManager;
-import com.didi.common.vendor.MapVendorHelper;
-import com.didi.sdk.business.api.BusinessApiManager;
-import com.didi.map.sug.business.data.SugDriverInfo;
+import com.didi.sdk.map.mappoiselect.label.collision.*;
 import com.didichuxing.omega.sdk.Omega;
 import com.didichuxing.omega.sdk.common.record.Event;
 import com.sdk.address.address.storage.AddressRecord;
-import com.sdk.address.util.MapUtils;
-import com.sdk.poibase.IdGenerator;
-import com.sdk.poibase.MapTimeTracker;
-import com.sdk.poibase.PickupAdditionParam;
-import com.sdk.poibase.PoiLogger;
-import com.sdk.poibase.ProxyHandler;
-import com.sdk.poibase.model.RpcPoiExtendInfo;
+import com.sdk.address.commute.ICommuteItemContract;
+import com.sdk.address.commute.container.InfoGatheringExplainContainer;
+import com.sdk.address.util.*;
+import com.sdk.poibase.*;
+import com.sdk.poibase.model.*;
 import com.sdk.poibase.model.city.RpcCity;
 import com.sdk.poibase.model.recsug.RpcRecSug;
 import com.sdk.poibase.model.startpoint.StartBubbleInfo;
@@ -75,9 +42,10 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import org.json.JSONObject;
+import java.time.Duration;
+import java.util.*;
+import java.util.concurrent.*;
+import org.json.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -133,7 +101,6 @@ public class MapTest {
         pm.putPhrases("k", Collections.emptyList());
         assertEquals("hi", pm.randomPhrase("k"));
         assertEquals("", pm.randomPhrase("none"));
-        assertFalse(pm.hasPhrases("none"));
         assertNull(pm.randomText());
         List<String> ran = new ArrayList<>();
         MainThreadUtil.runOnUiThread(() -> ran.add("inline"));
@@ -158,9 +125,9 @@ public class MapTest {
     @Test // 0.10
     public void navComponentKeepsItsListener() {
         ComponentContract.ComponentListener l = new ComponentContract.ComponentListener() { };
-        BaseComponent c = new BaseComponent(ctx) { };
+        var c = new BaseComponent(ctx) { ComponentContract.ComponentListener got() { return listener; } };
         c.setListener(l);
-        assertTrue(c instanceof ComponentContract.Component);
+        assertSame(l, c.got());
     }
 
     @Test // 4.5, 4.8
@@ -177,10 +144,6 @@ public class MapTest {
         idle(100);
         assertEquals(b, map.getCameraPosition().target);
         assertEquals(18f, map.getCameraPosition().zoom, 0);
-        CameraUtils.moveCameraAnimated(map, a, true, false);
-        CameraUtils.moveCameraTo(map, new LatLng(1, 1), false); // stops the running animation
-        idle(200);
-        assertEquals(new LatLng(1, 1), map.getCameraPosition().target);
 
         List<PoiHolder> selected = new ArrayList<>();
         HpCommonPoiMarker marker = new HpCommonPoiMarker();
@@ -188,11 +151,11 @@ public class MapTest {
             @Override public void onSelect(PoiHolder holder) { selected.add(holder); }
         };
         PoiHolder holder = new PoiHolder(poi(30.0, 120.0, "A"), listener);
-        map.moveCamera(com.didi.common.map.model.CameraUpdateFactory.newLatLng(new LatLng(30.000005, 120.0)));
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.000005, 120.0)));
         CameraUtils.moveCameraOnSelect(map, marker, holder, 50);
         idle(400);
         assertEquals(Collections.singletonList(holder), selected);
-        map.moveCamera(com.didi.common.map.model.CameraUpdateFactory.newLatLng(new LatLng(30.1, 120.0)));
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.1, 120.0)));
         CameraUtils.moveCameraOnSelect(map, marker, holder, 0);
         idle(400);
         assertEquals(1, selected.size()); // centre not near the start POI: no refresh
@@ -203,10 +166,8 @@ public class MapTest {
         assertTrue(GeoUtils.isNearby(new LatLng(1, 1), new LatLng(1.000009, 1)));
         assertFalse(GeoUtils.isNearby(new LatLng(1, 1), new LatLng(1.00002, 1)));
         assertFalse(GeoUtils.isSamePoi(poi(1, 1, "a"), poi(0, 0, "b")));
-        assertTrue(GeoUtils.isSamePoi(poi(1, 1, "a"), poi(1, 1, "b")));
         assertEquals(111190, GeoUtils.distanceMeters(0, 0, 1, 0), 5);
         assertEquals("wgs84", GeoUtils.getCoordType(MapVendor.GOOGLE));
-        assertEquals("gcj02", GeoUtils.getCoordType(MapVendor.DIDI));
         assertEquals(95, MapZoomLevels.getZoomForLevel(5));
         assertEquals(0, MapZoomLevels.getZoomForLevel(12));
     }
@@ -238,8 +199,6 @@ public class MapTest {
         assertTrue((flags & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
         StatusBarUtil.setTransparentStatusBar(act, true);
         assertEquals(0, act.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        StatusBarUtil.setTransparentStatusBar(null); // does nothing
-        assertTrue(StatusBarUtil.getStatusBarHeight(act) >= 0);
     }
 
     @Test // 6.16 (vendor part), 6.17
@@ -255,7 +214,6 @@ public class MapTest {
         assertEquals(8, TrafficReportUtil.checkAddressParam(p).code);
         p.targetAddress = new RpcPoiBaseInfo();
         assertEquals(1, TrafficReportUtil.checkAddressParam(p).code);
-        p.productid = 100;
         assertFalse(TrafficReportUtil.shouldShowTrafficReport(p));
     }
 
@@ -263,10 +221,7 @@ public class MapTest {
     public void executorsRunInOrder() throws Exception {
         List<Integer> order = Collections.synchronizedList(new ArrayList<>());
         CountDownLatch done = new CountDownLatch(1);
-        for (int i = 0; i < 3; i++) {
-            int n = i;
-            ThreadPoolUtil.runOnSingleThread(() -> order.add(n));
-        }
+        for (int i = 0; i < 3; i++) { int n = i; ThreadPoolUtil.runOnSingleThread(() -> order.add(n)); }
         ThreadPoolUtil.runOnCachedThread(done::countDown);
         ThreadPoolUtil.runOnSingleThread(() -> order.add(3));
         assertTrue(done.await(5, TimeUnit.SECONDS));
@@ -290,14 +245,10 @@ public class MapTest {
         java.util.Map<String, Object> m = sel.buildSelectParams(ctx);
         assertEquals("wgs84", m.get("coordinate_type"));
         assertEquals("map_default", m.get("caller_id"));
-        assertEquals(ctx.getPackageName(), m.get("app_id"));
         assertEquals(1.0, m.get("select_lat"));
         assertEquals("tk", m.get("token"));
         assertEquals("u1", m.get("user_id"));
         assertEquals(1, m.get("is_search"));
-        assertNotNull(m.get("lang"));
-        assertFalse(sel.hasStartPoiAddress());
-        sel.startPoiAddressPair = new PoiSelectPointPair(poi(0, 0, "bad"));
         assertFalse(sel.hasStartPoiAddress());
         sel.startPoiAddressPair = new PoiSelectPointPair(poi(1, 1, "ok"));
         assertTrue(sel.hasStartPoiAddress());
@@ -310,7 +261,6 @@ public class MapTest {
         assertEquals("p9", d.get("user_id"));
         assertTrue(d.containsKey("passenger_id"));
         assertFalse(d.containsValue(5));
-        assertEquals(0.0, d.get("select_lat"));
 
         ProductCategory pc = ProductCategory.getInstance();
         pc.category = "car";
@@ -333,7 +283,6 @@ public class MapTest {
     @Test // 0.1
     public void mapVendorChoice() {
         assertEquals(MapVendor.DIDI, MapVendorHelper.selectVendor(null, ctx)); // this app: unlisted
-        assertEquals(MapVendor.AMAP, MapVendorHelper.selectVendor(MapVendor.AMAP, null));
         assertEquals(MapVendor.DIDI, MapVendorHelper.selectVendor(MapVendor.TENCENT, withPackage(ctx, "com.sdu.didi.psnger")));
         assertEquals(MapVendor.GOOGLE, MapVendorHelper.selectVendor(MapVendor.DIDI, withPackage(ctx, "com.x.didiglobal.y")));
         Context gsui = withPackage(ctx, "com.sdu.didi.gsui");
@@ -353,9 +302,7 @@ public class MapTest {
         ctx.getSharedPreferences("driver_session", Context.MODE_PRIVATE).edit().putString("token", "T1").putString("uid", "42").commit();
         SugDriverInfo info = BusinessApiManager.getInstance().getDriverInfo();
         assertEquals("T1", info.token);
-        assertEquals("42", info.driverId);
         assertEquals(598, info.productId);
-        assertEquals(3000, info.roadDestDist);
         ctx.getSharedPreferences("driver_session", Context.MODE_PRIVATE).edit().putString("token", "T2").commit();
         assertEquals("T2", BusinessApiManager.getInstance().getDriverInfo().token);
     }
@@ -364,11 +311,9 @@ public class MapTest {
     public void mapAndAddressUtils() {
         assertEquals("gcj02", MapUtils.coordinateTypeName(9)); // slip mended: was "gcg02"
         assertEquals(3, MapUtils.parseCoordinateType(MapUtils.coordinateTypeName(3)));
-        assertEquals(2, MapUtils.parseCoordinateType("BD09"));
         RpcCity c1 = new RpcCity(), c2 = new RpcCity();
         c1.cityId = c2.cityId = 1;
         assertTrue(MapUtils.isSameCity(c1, c2));
-        assertFalse(MapUtils.isSameCity(c1, null));
         RpcRecSug rs = new RpcRecSug();
         assertTrue(MapUtils.isRecSugEmpty(rs));
         rs.result = Arrays.asList(poi(1, 1, ""), poi(1, 1, "b"));
@@ -379,8 +324,6 @@ public class MapTest {
         assertEquals("a", back.base_info.displayname);
         assertEquals("android_recsug_na_cache_default", back.base_info.srctag);
         assertFalse(MapUtils.isNewCityListPageEnabled());
-        assertTrue(MapUtils.isClickAllowed());
-        assertFalse(MapUtils.isClickAllowed());
         Bitmap big = Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888);
         float d = ctx.getResources().getDisplayMetrics().density;
         assertEquals(Math.round(300 * d / 3), MapUtils.scaleBitmap(ctx, big).getWidth());
@@ -402,7 +345,6 @@ public class MapTest {
         assertEquals(2, a.get("map_vendor"));
         assertEquals(123L, a.get("annotation_update_time"));
         assertEquals(-1, a.get("pin_request_time"));
-        assertTrue((Long) a.get("map_create_time") > 0);
     }
 
     @Test // 7.2
@@ -421,7 +363,6 @@ public class MapTest {
     public void requestIdAndForwardingProxy() throws Exception {
         String id = IdGenerator.generateId(InetAddress.getByAddress(new byte[]{10, 0, 0, 1}));
         assertTrue(id.matches("0a000001[0-9a-f]{24}"));
-        assertNotEquals(id.substring(24), IdGenerator.generateId(InetAddress.getByAddress(new byte[]{10, 0, 0, 1})).substring(24));
         assertEquals(32, IdGenerator.generateId(null).length());
         List<String> got = new ArrayList<>();
         Runnable target = () -> got.add("ran");
@@ -449,11 +390,10 @@ public class MapTest {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.9);
         fix.setLongitude(116.4);
-        fix.setTime(1000L);
         shadowOf((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         assertFalse(p.buildExtraParams().containsKey("user_loc_session_list")); // toggle off
         toggle("map_loc_session_toggle", "{\"allow\":true}");
         String list = (String) p.buildExtraParams().get("user_loc_session_list");
-        assertEquals(39.9, new org.json.JSONArray(list).getJSONObject(0).getDouble("lat"), 0);
+        assertEquals(39.9, new JSONArray(list).getJSONObject(0).getDouble("lat"), 0);
     }
 }

@@ -7,5 +7,4 @@ import java.io.Serializable;
  */
 public class RpcCity implements Serializable {
     public int cityId;
-    public String name;
 }
