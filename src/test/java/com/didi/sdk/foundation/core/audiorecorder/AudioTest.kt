@@ -14,6 +14,25 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.A
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.*
 import com.didi.sdk.foundation.core.audiorecorder.call_state_receiver.CallStateReceiver
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizTtsServiceDelegate
+import com.didi.sdk.foundation.core.audiorecorder.recorder.ExtendRecordControlApollo
+import com.didi.sdk.business.api.ToggleService
+import com.didi.sdk.protobuf.MsgType
+import com.didi.sdk.protobuf.PushMsg
+import com.didi.sdk.push.PushClient
+import com.didichuxing.apollo.sdk.Apollo
+import com.peltelin.driver.app.third.audiorecorder.AudioRecordServingCacheManager
+import com.peltelin.driver.app.third.audiorecorder.AudioRecordServingStartType
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import android.media.AudioManager
+import android.net.Uri
+import android.view.Surface
+import android.view.SurfaceHolder
+import com.didi.sdk.keyreport.media.mediaplayer.api.MediaInfo
+import com.didi.sdk.keyreport.media.mediaplayer.api.misc.MediaDataSource
+import com.didi.sdk.keyreport.media.mediaplayer.api.misc.TrackInfo
+import java.io.FileDescriptor
+import android.media.MediaRecorder
+import okio.ByteString
 import com.didi.sdk.foundation.msg_audio_player.SpiDepsApi
 import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.tts.engine.AudioPlayer
@@ -66,7 +85,7 @@ class AudioTest {
     private fun grant(vararg p: String) = shadowOf(app).grantPermissions(*p)
 
     @Test
-    fun recordService_startsOnlyWithMicPermission_slicesAndUploads() {
+    fun recordService_startsOnlyWithMicPermission_slicesAndUploads() { // 3.2
         assertTrue(mgr.isInitialized())
         mgr.startRecord()
         assertFalse(mgr.isRecording())
@@ -111,7 +130,7 @@ class AudioTest {
         mgr.init(AudioRecordConfig(), AudioRecordServiceConfig(app, false, null, AudioRecordBizManagers(bizOrderServingManager = serving)))
 
     @Test
-    fun dispatcher_fansTripEventsToRecorderAndListeners() {
+    fun dispatcher_fansTripEventsToRecorderAndListeners() { // 3.3
         grant(Manifest.permission.RECORD_AUDIO)
         val serving = Serving(Order(5000))
         initWith(serving)
@@ -127,7 +146,7 @@ class AudioTest {
     }
 
     @Test
-    fun ttsEcho_isWrittenIntoTheRecord() {
+    fun ttsEcho_isWrittenIntoTheRecord() { // 3.4
         grant(Manifest.permission.RECORD_AUDIO)
         MultiProcessRecorder.getInstance().clear()
         mgr.startRecord()
@@ -138,7 +157,7 @@ class AudioTest {
     }
 
     @Test
-    fun ttsAce_lateChunkOfStoppedTaskDoesNotRearmIt() {
+    fun ttsAce_lateChunkOfStoppedTaskDoesNotRearmIt() { // 3.4, slip
         val ace = TtsAceHelper(BizTtsServiceDelegate { null })
         ace.doInit()
         MultiProcessRecorder.getInstance().clear()
@@ -153,7 +172,7 @@ class AudioTest {
     }
 
     @Test
-    fun callState_refusesToStartWhileCalling() {
+    fun callState_refusesToStartWhileCalling() { // 3.5
         assertFalse(CallStateReceiver.isCalling(null))
         grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
         val tm = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -170,7 +189,7 @@ class AudioTest {
     }
 
     @Test
-    fun spiDeps_playsQueuedClipsCancelsAndGivesDriverUrl() {
+    fun spiDeps_playsQueuedClipsCancelsAndGivesDriverUrl() { // 3.11, 4.2
         val tts = Tts()
         val first = SpiDepsApi.playTtsFromDmc(byteArrayOf(1, 2), 0, tts, "m1", null)
         val second = SpiDepsApi.playTtsFromTrip(byteArrayOf(3), 0, tts, "m2", null)
@@ -189,7 +208,7 @@ class AudioTest {
     }
 
     @Test
-    fun audioPlayer_releasesThePlayerItReplacesAndReportsBadInput() {
+    fun audioPlayer_releasesThePlayerItReplacesAndReportsBadInput() { // 4.2, slip
         val players = ArrayList<android.media.MediaPlayer>()
         ShadowMediaPlayer.setCreateListener { p, _ -> players += p }
         val codes = ArrayList<Int>()
@@ -206,7 +225,7 @@ class AudioTest {
     }
 
     @Test
-    fun recordCacheModel_reportsChangeAndTakesNewRecordInfo() {
+    fun recordCacheModel_reportsChangeAndTakesNewRecordInfo() { // 5.19
         fun info(flag: Int?, status: Int) = NOrderInfo().apply {
             mStatus = status
             mRecordInfo = flag?.let { NOrderInfo.RecordInfo().apply { this.flag = it } }
@@ -218,5 +237,107 @@ class AudioTest {
         assertFalse(model.updateRecordOrderInfo(info(2, 4)))
         assertTrue(model.updateDuration(60000))
         assertFalse(model.updateDuration(60000))
+    }
+
+    private fun setToggle(name: String, json: String?) {
+        app.getSharedPreferences(Apollo.STORE, Context.MODE_PRIVATE).edit().putString(name, json).commit()
+        ToggleService.getInstance().refresh()
+    }
+
+    @Test
+    fun extendSwitch_onEndsTheRecordWithTheTrip() { // 3.6
+        grant(Manifest.permission.RECORD_AUDIO)
+        val serving = Serving(Order(5000))
+        initWith(serving)
+        assertFalse(ExtendRecordControlApollo.isExtendRecordClose())
+        setToggle("hhdriver_order_delay_record_end_time_refine", """{"allow":true}""")
+        try {
+            assertTrue(ExtendRecordControlApollo.isExtendRecordClose())
+            serving.travel!!.onTravelBegin()
+            serving.travel!!.onTravelEnd(serving.order)
+            assertFalse(mgr.isRecording())
+            assertEquals(listOf("start", "stop"), events)
+        } finally {
+            setToggle("hhdriver_order_delay_record_end_time_refine", null)
+        }
+    }
+
+    @Test
+    fun voiceCollect_defersTheRecordUntilOneSdkFinishes() { // 5.18
+        grant(Manifest.permission.RECORD_AUDIO)
+        val am = shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+        am.setActiveRecordingConfigurations(listOf(am.createActiveRecordingConfiguration(1, MediaRecorder.AudioSource.MIC, "x")), true)
+        setToggle("hhdriver_voice_collect_check_logic_control", """{"allow":true}""")
+        AudioRecordServingCacheManager.startRecord(AudioRecordServingStartType.TYPE_RECORD_CACHE_INIT)
+        assertFalse(mgr.isRecording())
+        am.setActiveRecordingConfigurations(emptyList(), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(mgr.isRecording())
+    }
+
+    @Test
+    fun recordStatusPush_updatesTheCachedOrder() { // 5.20
+        OrderCache.getInstance().orderInfo = NOrderInfo().apply { mOrderId = "o9" }
+        fun push(json: String) = PushClient.getClient().receive(MsgType.kMsgTypeAppPushMessageReq.value,
+            PushMsg.Builder().type(991004).payload(ByteString.of(*json.toByteArray())).build().toByteArray())
+        push("""{"oid":"o9","record_status":2}""")
+        push("""{"oid":"o8","record_status":3}""")
+        assertEquals(2, OrderCache.getInstance().getOrder("o9")!!.getRecordState())
+    }
+
+    /** A player that only reports events; the base class keeps and calls the listeners. */
+    private class ReportingPlayer : AbstractMediaPlayer() {
+        fun prepared() = notifyOnPrepared()
+        fun error(what: Int) = notifyOnError(what, 0)
+        fun info(what: Int) = notifyOnInfo(what, 0)
+        override fun setDisplay(sh: SurfaceHolder?) {}
+        override fun setDataSource(context: Context?, uri: Uri?) {}
+        override fun setDataSource(context: Context?, uri: Uri?, headers: MutableMap<String, String>?) {}
+        override fun setDataSource(fd: FileDescriptor?) {}
+        override fun setDataSource(path: String?) {}
+        override fun setRawDataSource(context: Context?, defSound: Int) {}
+        override fun prepareAsync() {}
+        override fun start() {}
+        override fun stop() {}
+        override fun pause() {}
+        override fun setWakeLockEnabled(wakeLock: Boolean) {}
+        override fun setScreenOnWhilePlaying(screenOn: Boolean) {}
+        override fun getVideoWidth() = 0
+        override fun getVideoHeight() = 0
+        override fun isPlaying() = false
+        override fun seekTo(msec: Long) {}
+        override fun getCurrentPosition() = 0
+        override fun getDuration() = 0L
+        override fun release() {}
+        override fun reset() {}
+        override fun setAudioStreamType(streamtype: Int) {}
+        override fun setLooping(looping: Boolean) {}
+        override fun isLooping() = false
+        override fun isSeekable() = false
+        override fun setMuted(muted: Boolean) {}
+        override fun setVolume(leftVolume: Float, rightVolume: Float) {}
+        override fun getAudioSessionId() = 0
+        override fun getMediaInfo(): MediaInfo? = null
+        override fun getTrackInfo(): Array<TrackInfo>? = null
+        override fun getBufferedPosition() = 0L
+        override fun getDataSource(): String? = null
+        override fun setSurface(surface: Surface?) {}
+        override fun getVideoRotation() = 0
+    }
+
+    @Test
+    fun mediaPlayerBase_notifiesListenersUntilCleared() { // 4.4
+        val p = ReportingPlayer()
+        val got = ArrayList<String>()
+        p.setOnPreparedListener { got += "prepared" }
+        p.setOnErrorListener { mp, what, _ -> got += "error$what"; mp === p }
+        assertFalse(p.info(3))
+        p.prepared()
+        assertTrue(p.error(1))
+        p.clearListeners()
+        p.prepared()
+        assertFalse(p.error(2))
+        assertEquals(listOf("prepared", "error1"), got)
+        assertThrows(UnsupportedOperationException::class.java) { p.setDataSource(object : MediaDataSource {}) }
     }
 }
