@@ -22,7 +22,7 @@ class MultiFactorPresenter(view: IVerifyCodeView, context: Context) : BaseCodePr
         messenger.code = view.code
         val param = CommonVerifyParam(context, messenger.token)
         param.appId = UserStore.getInstance().appId
-        param.phone = messenger.phone
+        param.phone = messenger.phoneNumber
         param.countryCode = messenger.countryCode
         param.code = view.code
         ModelFactory.getModel(context).verify(param, VerifyCallback(view))

@@ -1,0 +1,7 @@
+package com.didi.unifylogin.base.net.pojo.response
+
+class GetVerifyTypesResponse : BaseResponse() {
+    var data: List<Data>? = null
+
+    class Data
+}

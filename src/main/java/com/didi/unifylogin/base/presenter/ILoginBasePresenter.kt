@@ -1,0 +1,3 @@
+package com.didi.unifylogin.base.presenter
+
+interface ILoginBasePresenter

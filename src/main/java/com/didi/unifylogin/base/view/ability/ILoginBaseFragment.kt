@@ -1,0 +1,3 @@
+package com.didi.unifylogin.base.view.ability
+
+interface ILoginBaseFragment

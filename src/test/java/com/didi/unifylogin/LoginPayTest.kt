@@ -1,0 +1,136 @@
+package com.didi.unifylogin
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.didi.one.unifylogin.login.R
+import com.didi.sdk.foundation.net.NetManager
+import com.didi.unifylogin.view.VerifyCodeFragment
+import com.didichuxing.omega.sdk.Omega
+import com.kf.universal.base.inject.ContextParamsInjector
+import com.kf.universal.base.params.CommonParamsManager
+import com.kf.universal.base.params.provider.ContextParamsProvider
+import com.kf.universal.base.track.PayParamsHolder
+import com.kf.universal.base.track.PayTracker
+import com.kf.universal.open.param.UniversalPayParams
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LoginPayTest {
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(NetManager.BASE_URL_PROPERTY)
+        server.shutdown()
+    }
+
+    private fun reply(json: String) = server.enqueue(MockResponse().setBody(json))
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    private fun open(): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, VerifyCodeFragment.newInstance("tk", "13800000000", "+86")).commitNow()
+        return activity
+    }
+
+    private fun FragmentActivity.submit(code: String) {
+        findViewById<EditText>(R.id.login_code).setText(code)
+        findViewById<Button>(R.id.login_next).performClick()
+    }
+
+    @Test
+    fun smsIsSentThenAWrongCodeIsRetriedAndTheRightOneVerifies() {
+        reply("""{"errno":0,"code_type":2,"prompt":"sent to 138****0000"}""")
+        reply("""{"errno":41073,"error":"wrong code"}""")
+        reply("""{"errno":0}""")
+        val activity = open()
+        val message = activity.findViewById<TextView>(R.id.login_message)
+        waitUntil { message.text.toString() == "sent to 138****0000" }
+        assertTrue(server.takeRequest().body.readUtf8().contains("13800000000"))
+
+        activity.submit("1111")
+        waitUntil { message.text.toString() == "wrong code" }
+        assertEquals("", activity.findViewById<EditText>(R.id.login_code).text.toString())
+        server.takeRequest()
+
+        activity.submit("2222")
+        waitUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("验证成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.takeRequest().body.readUtf8().contains("2222"))
+        assertEquals(listOf(41073, 0), Omega.getRecordedEvents().filter { it.eventId == "pub_passport_mfa_sms_result_sw" }.map { it.allAttrs["error"] })
+    }
+
+    @Test
+    fun failedSmsAndFailedVerifyCancelTheStep() {
+        reply("""{"errno":1,"error":"busy"}""")
+        val first = open()
+        waitUntil { first.isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(first).resultCode)
+
+        reply("""{"errno":0}""")
+        reply("""{"errno":500,"error":"expired"}""")
+        val second = open()
+        waitUntil { server.requestCount == 2 }
+        second.submit("3333")
+        waitUntil { second.isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(second).resultCode)
+    }
+
+    @Test
+    fun payCommonParamsAlwaysCarryTheToken() {
+        val context = RuntimeEnvironment.getApplication()
+        CommonParamsManager.create().addContextProvider(object : ContextParamsProvider {
+            override fun getParams(context: android.content.Context) = hashMapOf<String, Any>("city" to 1)
+            override fun getToken(context: android.content.Context) = "abc"
+        })
+        assertEquals(mapOf("token" to "abc", "city" to 1), ContextParamsInjector.getProvider().getParams(context))
+        CommonParamsManager.create().addContextProvider(null)
+        assertEquals(mapOf("token" to ""), ContextParamsInjector.getProvider().getParams(context))
+    }
+
+    @Test
+    fun payEventsCarryTheOrderOnlyWhilePayParamsAreSet() {
+        PayTracker.track("pay_plain")
+        PayParamsHolder.params = UniversalPayParams().apply { bid = 260; oid = "o1"; source = 3; isPrepay = true }
+        PayTracker.track("pay_order", hashMapOf("k" to "v"))
+        PayParamsHolder.params = null
+        val events = Omega.getRecordedEvents()
+        assertTrue(events.first { it.eventId == "pay_plain" }.allAttrs.isEmpty())
+        val attrs = events.first { it.eventId == "pay_order" }.allAttrs
+        assertEquals("o1", attrs["order_id"])
+        assertEquals(1, attrs["source"])
+        assertEquals("v", attrs["k"])
+    }
+}
