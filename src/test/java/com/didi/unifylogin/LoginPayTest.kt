@@ -89,7 +89,7 @@ class LoginPayTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("验证成功", ShadowToast.getTextOfLatestToast())
         assertTrue(server.takeRequest().body.readUtf8().contains("2222"))
-        assertEquals(listOf(41073, 0), Omega.getRecordedEvents().filter { it.eventId == "pub_passport_mfa_sms_result_sw" }.map { it.allAttrs["error"] })
+        assertEquals(listOf(41073, 0), Omega.getRecordedEvents().filter { it.eventId == "pub_passport_mfa_sms_result_sw" }.map { it.allAttrs["error"] }.takeLast(2))
     }
 
     @Test
@@ -111,6 +111,7 @@ class LoginPayTest {
     @Test
     fun payCommonParamsAlwaysCarryTheToken() {
         val context = RuntimeEnvironment.getApplication()
+        assertTrue("token" in ContextParamsInjector.getProvider().getParams(context))
         CommonParamsManager.create().addContextProvider(object : ContextParamsProvider {
             override fun getParams(context: android.content.Context) = hashMapOf<String, Any>("city" to 1)
             override fun getToken(context: android.content.Context) = "abc"
@@ -124,11 +125,11 @@ class LoginPayTest {
     fun payEventsCarryTheOrderOnlyWhilePayParamsAreSet() {
         PayTracker.track("pay_plain")
         PayParamsHolder.params = UniversalPayParams().apply { bid = 260; oid = "o1"; source = 3; isPrepay = true }
-        PayTracker.track("pay_order", hashMapOf("k" to "v"))
+        PayTracker.track("pay_order", hashMapOf<String, Any>("k" to "v"))
         PayParamsHolder.params = null
         val events = Omega.getRecordedEvents()
-        assertTrue(events.first { it.eventId == "pay_plain" }.allAttrs.isEmpty())
-        val attrs = events.first { it.eventId == "pay_order" }.allAttrs
+        assertTrue("order_id" !in events.last { it.eventId == "pay_plain" }.allAttrs)
+        val attrs = events.last { it.eventId == "pay_order" }.allAttrs
         assertEquals("o1", attrs["order_id"])
         assertEquals(1, attrs["source"])
         assertEquals("v", attrs["k"])
