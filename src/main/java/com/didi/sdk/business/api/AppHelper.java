@@ -41,8 +41,8 @@ public final class AppHelper implements Application.ActivityLifecycleCallbacks {
     @Override public void onActivityCreated(Activity a, Bundle b) { toTop(a); }
     @Override public void onActivityResumed(Activity a) { toTop(a); }
     @Override public synchronized void onActivityDestroyed(Activity a) { alive.remove(a); }
-    @Override public void onActivityStarted(Activity a) { }
+    @Override public void onActivityStarted(Activity a) { AppStateServiceProvider.getInstance().onActivityCountChanged(1); }
     @Override public void onActivityPaused(Activity a) { }
-    @Override public void onActivityStopped(Activity a) { }
+    @Override public void onActivityStopped(Activity a) { AppStateServiceProvider.getInstance().onActivityCountChanged(-1); }
     @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
 }

@@ -5,14 +5,14 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
-import kotlinx.coroutines.j
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object SignAgreementBiz {
 
     @JvmStatic
     suspend fun requestSignAgreement(scene: String, docId: String, callback: NetRequestCallback<BaseNetResponse>) {
-        withContext(j.ninetyonekzyqjc()) {
+        withContext(Dispatchers.IO) {
             val request = NetRequest.Builder()
                 .setApi("dSignAgreement/index")
                 .addParam("scene", scene)

@@ -1,0 +1,15 @@
+package com.didi.sdk.business.api;
+
+/** The signed-in driver's session, read from UserInfoStore. */
+public final class DriverSession {
+    private static final DriverSession INSTANCE = new DriverSession();
+
+    public static DriverSession getInstance() {
+        return INSTANCE;
+    }
+
+    public String token() { return UserInfoStore.getInstance().getToken(); }
+    public String driverId() { return UserInfoStore.getInstance().getUid(); }
+    public String phoneNumber() { return UserInfoStore.getInstance().getPhone(); }
+    public String ticket() { return UserInfoStore.getInstance().getTicket(); }
+}
