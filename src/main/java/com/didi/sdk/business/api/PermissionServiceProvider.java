@@ -1,7 +1,14 @@
 package com.didi.sdk.business.api;
 
-/** The permission service's types: a permission, its request callback and the special permissions. */
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * The permission service: asks for a permission through the checker class that the permission names.
+ */
 public interface PermissionServiceProvider {
+
+    void requestPermission(FragmentActivity activity, Permission permission, RequestCallback callback);
+
     interface Permission {
         String[] getString();
 
