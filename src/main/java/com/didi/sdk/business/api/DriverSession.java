@@ -1,6 +1,6 @@
 package com.didi.sdk.business.api;
 
-/** The signed-in driver's session, read from UserInfoStore. */
+/** The signed-in driver's identity, read from {@link UserInfoStore} on each call ("" when signed out). */
 public final class DriverSession {
     private static final DriverSession INSTANCE = new DriverSession();
 
