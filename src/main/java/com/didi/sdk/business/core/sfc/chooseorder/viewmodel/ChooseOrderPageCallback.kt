@@ -12,7 +12,7 @@ internal class ChooseOrderPageCallback(
         // Loading is dismissed first on every path, so a failed request never leaves the loading
         // indicator up.
         BusinessApi.getInstance().dismissLoading()
-        viewModel.loading.value = true
+        viewModel.loading.value = false
         viewModel.chooseOrderPage.value = null
         viewModel.showErrorMessage(response?.errmsg)
     }

@@ -30,15 +30,15 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
 
     private fun initView() {
         WindowUtils.setTransparent(dialog?.window, R.color.transparent, true) //状态栏透明
-        configBuilder = DialogConfig.Builder().apply {
+        setConfig(DialogConfig.build {
             // With cancel and outside touch both off, the confirm button is the only way this code
             // dismisses the dialog.
-            setCancelable(false)
-            setCanceledOnTouchOutside(false)
-            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+            isCancelable = false
+            isCanceledOnTouchOutside = false
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.MATCH_PARENT
             dialogDirection = 2
-        }.build()
+        })
 
         adaptTopOffset()
     }

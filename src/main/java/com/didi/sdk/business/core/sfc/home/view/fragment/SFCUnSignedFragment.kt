@@ -56,14 +56,14 @@ class SFCUnSignedFragment : Fragment(), IHomeContainerListener {
     }
 
     override fun onDestroyView() {
-        // This undoes addListener in initListener, so the manager stops sending title bar heights
+        // This undoes registerListener in initListener, so the manager stops sending title bar heights
         // to this view once it is destroyed.
-        HomeContainerManager.getInstance().removeListener(this)
+        HomeContainerManager.getInstance().unregisterListener(this)
         super.onDestroyView()
     }
 
     private fun initListener() {
-        HomeContainerManager.getInstance().addListener(this)
+        HomeContainerManager.getInstance().registerListener(this)
         binding.ivAgreeCheck.setOnClickListener {
             isAgreePolicy = !isAgreePolicy
             updateCheckAgreeBtn()
@@ -130,7 +130,7 @@ class SFCUnSignedFragment : Fragment(), IHomeContainerListener {
 
     private fun initData() {
         //监听SFC数据变化
-        HomeContainerManager.getInstance().homeInfoLiveData().observe(viewLifecycleOwner) { info ->
+        HomeContainerManager.getInstance().homeInfo.observe(viewLifecycleOwner) { info ->
             signAgreementInfo = info?.signAgreementInfo
             binding.nivImg.setImageUrl(info?.signAgreementInfo?.imageUrl)
             //更新政策模块

@@ -1,8 +1,8 @@
 package com.didi.sdk.business.core.sfc.home.view.fragment.order
 
-import com.didi.sdk.business.core.sfc.api.invite.InviteResultListener
+import com.didi.sdk.business.core.sfc.api.invite.IOnInviteResultListener
 
-class InviteErrorListener(fragment: MatchOrderListFragment) : InviteResultListener {
+class InviteErrorListener(fragment: MatchOrderListFragment) : IOnInviteResultListener {
 
     private val mFragment: MatchOrderListFragment = fragment
 

@@ -1,0 +1,7 @@
+package com.didi.sdk.business.core.sfc.pre.model
+
+import com.didi.sdk.foundation.net.BaseNetResponse
+
+class SFCQueryRouteResponse : BaseNetResponse() {
+    var data: SFCRouteDialogModel? = null
+}
