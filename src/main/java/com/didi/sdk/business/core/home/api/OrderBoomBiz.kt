@@ -17,14 +17,14 @@ class OrderBoomBiz {
     /**
      * 请求峰值时段
      */
-    suspend fun requestPrivilegeChart(callback: NetRequestCallback<PrivilegeChartResponse?>) {
+    suspend fun requestPrivilegeChart(callback: NetRequestCallback<PrivilegeChartResponse>) {
         // Building and executing run on the IO dispatcher, so callers may start this from the main
         // thread; results arrive only through callback, not as a return value.
         withContext(Dispatchers.IO) {
             val request = NetRequest.Builder()
                 .url("dOrderBoom")
-                .addParam("city_id", CityLocation.get().cityId())
-                .addParams(CommonParams.get().toMap())
+                .addParam("city_id", CityLocation.getInstance().cityId)
+                .addParams(CommonParams.getInstance().getBaseParams())
                 .build()
             NetManager.get().execute(request, callback)
         }
@@ -35,7 +35,7 @@ class OrderBoomBiz {
      */
     suspend fun requestPrivilegeList(
         boomDate: String, boomRange: String,
-        callback: NetRequestCallback<PrivilegeListResponse?>
+        callback: NetRequestCallback<PrivilegeListResponse>
     ) {
         withContext(Dispatchers.IO) {
             // boom_date and boom_range go through unchecked; city id is read when the request is
@@ -44,8 +44,8 @@ class OrderBoomBiz {
                 .url("dOrderBoomPrivilege")
                 .addParam("boom_date", boomDate)
                 .addParam("boom_range", boomRange)
-                .addParam("city_id", CityLocation.get().cityId())
-                .addParams(CommonParams.get().toMap())
+                .addParam("city_id", CityLocation.getInstance().cityId)
+                .addParams(CommonParams.getInstance().getBaseParams())
                 .build()
             NetManager.get().execute(request, callback)
         }
@@ -68,8 +68,8 @@ class OrderBoomBiz {
                 .addParam("is_allow_out_push", isAllowOutPush)
                 .addParam("boom_date", boomDate)
                 .addParam("boom_range", boomRange)
-                .addParam("city_id", CityLocation.get().cityId())
-                .addParams(CommonParams.get().toMap())
+                .addParam("city_id", CityLocation.getInstance().cityId)
+                .addParams(CommonParams.getInstance().getBaseParams())
                 .build()
             NetManager.get().execute(request, callback)
         }
