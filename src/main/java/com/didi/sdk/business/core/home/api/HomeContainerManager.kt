@@ -47,8 +47,9 @@ class HomeContainerManager private constructor() {
         isDialogShown = true
     }
 
-    /** Loads the home info; a failed request or errno != 0 leaves it null. */
+    /** Loads the home info (a new home session: no dialog shown yet); a failed request or errno != 0 leaves it null. */
     fun requestHomeInfo() {
+        isDialogShown = false
         scope.launch {
             SfcIndexRequest(object : ResponseCallback<SFCIndexResponse> {
                 override fun onReceiveResponse(tag: String?, response: SFCIndexResponse?) {

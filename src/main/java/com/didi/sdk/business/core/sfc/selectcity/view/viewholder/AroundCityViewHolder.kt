@@ -32,7 +32,7 @@ class AroundCityViewHolder(private val binding: HhSfcLayoutAroundCityViewBinding
         binding.tvTitle.text = data?.title
         // A null group or missing list clears the grid, so a recycled holder never shows the
         // previous group's cities.
-        cityListAdapter.items = data?.addresses ?: arrayListOf()
+        cityListAdapter.items = data?.addresses ?: arrayListOf<Address>()
         cityListAdapter.notifyDataSetChanged()
     }
 }
