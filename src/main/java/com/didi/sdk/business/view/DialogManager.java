@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the app's dialogs one at a time: while one is on screen the others wait, the highest
- * priority first, and the next one shows when it goes away.
+ * Shows the app's dialogs one at a time per screen: while one is on screen there the others wait,
+ * the highest priority first, and the next one shows when it goes away.
  */
 public class DialogManager {
     private static final DialogManager INSTANCE = new DialogManager();
@@ -25,7 +25,7 @@ public class DialogManager {
         if (manager == null || manager.isStateSaved()) {
             return false;
         }
-        if (showing != null) {
+        if (showing != null && showing.isAdded() && showing.getParentFragmentManager() == manager) {
             int i = 0;
             while (i < waiting.size() && (int) waiting.get(i)[2] >= priority) {
                 i++;

@@ -104,7 +104,9 @@ class SfcTest {
         var done = false
     }
 
-    private inline fun <reified T> cb(got: Got<T>) = object : Callback<T>, ResponseCallback<T> {
+    interface Both<T> : Callback<T>, ResponseCallback<T>
+
+    private inline fun <reified T> cb(got: Got<T>): Both<T> = object : Both<T> {
         override fun onReceiveResponse(tag: String?, response: T?) { got.value = response; got.done = true }
         override fun onReceiveError(tag: String?, error: BaseNetResponse?) { got.error = error; got.done = true }
     }
@@ -122,7 +124,7 @@ class SfcTest {
             "policyUrl":"https://p.example/policy","agreementId":"a1","agreementType":"sfc","policyInfo":{"title":"T"}}}}""")
         waitFor { a.supportFragmentManager.findFragmentById(com.peltelin.driver.R.id.home_container) is SFCUnSignedFragment }
         assertEquals("/dSfcIndex", taken().first)
-        val b = HhSfcFragmentUnsignedBinding.bind(a.findViewById(R.id.sv_content).parent as View)
+        val b = HhSfcFragmentUnsignedBinding.bind(a.findViewById<View>(R.id.sv_content).parent as View)
         assertEquals("Join", b.btnSubmit.text.toString())
         assertEquals(dp(48, a), (b.svContent.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
         b.ivAgreeCheck.performClick()
@@ -153,7 +155,7 @@ class SfcTest {
         assertEquals(View.GONE, b.emptyLayout.loadingView.visibility)
         assertEquals(dp(48, a), (b.contentView.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
         val guide = a.supportFragmentManager.findFragmentByTag(SFCGuideDialog::class.java.name) as SFCGuideDialog
-        assertFalse(guide.isCancelable)
+        assertFalse(shadowOf(guide.dialog).isCancelable)
         assertEquals(Gravity.CENTER, guide.dialog!!.window!!.attributes.gravity)
         guide.dialog!!.findViewById<View>(com.didi.sdk.business.core.home.R.id.confirm_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()

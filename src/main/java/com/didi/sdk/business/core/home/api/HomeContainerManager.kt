@@ -64,9 +64,9 @@ class HomeContainerManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { HomeContainerManager() }
+        private val sInstance by lazy { HomeContainerManager() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = sInstance
     }
 }
