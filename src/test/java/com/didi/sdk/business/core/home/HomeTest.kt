@@ -121,7 +121,7 @@ class HomeTest {
         server.enqueue(MockResponse().setResponseCode(500))
         server.start()
         System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString())
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
         val chart = OrderBoomViewModel()
         chart.requestPrivilegeChart()
         waitFor { chart.privilegeCharData.value != null }
