@@ -246,6 +246,7 @@ class SfcTest {
 
     @Test
     fun travelPushFanOut() { // 2.13
+        HomeContainerManager.getInstance() // the home container listens from its start
         val got = mutableListOf<Any>()
         val l = object : TravelPushManager.OnTravelPushListener {
             override fun onReceiveOrderCancel(model: OrderCancelModel) { got += model }
@@ -262,6 +263,7 @@ class SfcTest {
         push(303, """{"oid":"o2"}""")
         push(3300, """{"travel_id":"t1","text":"z"}""")
         assertEquals(listOf(OrderCancelModel("o1", "x", "y"), OrderPaidModel("o2"), TravelCancelModel("t1", "z")), got)
+        waitFor { ShadowToast.getTextOfLatestToast() == "z" }
         TravelPushManager.unregisterListener(l)
         push(303, """{"oid":"o3"}""")
         assertEquals(3, got.size)

@@ -2,10 +2,15 @@ package com.didi.sdk.business.core.home.api
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.didi.sdk.business.api.ToastHelper
 import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener
 import com.didi.sdk.business.core.home.api.model.HomeInfoModel
 import com.didi.sdk.business.core.sfc.home.api.SfcIndexRequest
 import com.didi.sdk.business.core.sfc.home.model.SFCIndexResponse
+import com.didi.sdk.business.core.sfc.home.util.push.TravelPushManager
+import com.didi.sdk.business.core.sfc.home.util.push.model.OrderCancelModel
+import com.didi.sdk.business.core.sfc.home.util.push.model.OrderPaidModel
+import com.didi.sdk.business.core.sfc.home.util.push.model.TravelCancelModel
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.ResponseCallback
 import kotlinx.coroutines.MainScope
@@ -27,6 +32,22 @@ class HomeContainerManager private constructor() {
 
     var isDialogShown = false
         private set
+
+    /** A cancelled or paid order, or a cancelled travel, changes the SFC home: tell the driver and reload it. */
+    private val travelPushListener = object : TravelPushManager.OnTravelPushListener {
+        override fun onReceiveOrderCancel(model: OrderCancelModel) = onTravelChanged(model.text)
+        override fun onReceiveOrderPaid(model: OrderPaidModel) = onTravelChanged(null)
+        override fun onReceiveTravelCancel(model: TravelCancelModel) = onTravelChanged(model.text)
+    }
+
+    init {
+        TravelPushManager.registerListener(travelPushListener)
+    }
+
+    private fun onTravelChanged(text: String?) {
+        ToastHelper.getInstance().showToast(text)
+        requestHomeInfo()
+    }
 
     fun registerListener(listener: IHomeContainerListener) {
         if (listeners.addIfAbsent(listener) && titleBarHeight >= 0) {
