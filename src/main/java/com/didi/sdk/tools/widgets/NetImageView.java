@@ -26,6 +26,10 @@ public class NetImageView extends ImageView {
         super(context, attrs);
     }
 
+    public void loadImage(String imageUrl) {
+        setImageUrl(imageUrl);
+    }
+
     public void setImageUrl(String imageUrl) {
         url = imageUrl;
         if (TextUtils.isEmpty(imageUrl)) {
