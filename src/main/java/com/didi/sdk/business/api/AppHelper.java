@@ -21,6 +21,9 @@ public final class AppHelper implements Application.ActivityLifecycleCallbacks {
     /** Keeps the app and tracks its activities from now on. */
     public void init(Application app) {
         this.app = app;
+        synchronized (this) {
+            alive.clear(); // a new app has no activity alive yet
+        }
         app.unregisterActivityLifecycleCallbacks(this);
         app.registerActivityLifecycleCallbacks(this);
     }
