@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.ViewGroup
 import android.view.WindowManager
 import com.didi.sdk.tools.widgets.BaseDialogFragment
 import com.didi.sdk.tools.widgets.R
@@ -107,8 +108,8 @@ open class SimpleBaseDialogFragment : BaseDialogFragment() {
             var isCanceledOnTouchOutside = false
             var isCancelable = true
             var dialogDirection = DialogDirection.BOTTOM
-            var width = 0
-            var height = 0
+            var width = ViewGroup.LayoutParams.WRAP_CONTENT
+            var height = ViewGroup.LayoutParams.WRAP_CONTENT
             var backListener: (() -> Boolean)? = null
 
             fun build(): DialogConfig {

@@ -174,6 +174,7 @@ class SfcTest {
         assertEquals(Gravity.BOTTOM, attrs.gravity)
         assertEquals(WR.style.HHCommonBottomDialogAnimStyle, attrs.windowAnimations)
         assertEquals(0.4f, attrs.dimAmount, 0.001f)
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, attrs.width) // mended: was a 0 x 0 window
         d.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         assertTrue(d.dialog!!.isShowing)
     }
