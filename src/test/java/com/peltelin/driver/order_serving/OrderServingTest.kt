@@ -16,7 +16,7 @@ import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.Omega
 import com.didi.sdk.business.api.ToggleService
-import com.peltelin.driver.MainActivity
+import androidx.fragment.app.FragmentActivity
 import com.peltelin.driver.order_serving.carpool.model.NRoutePlanData
 import com.peltelin.driver.order_serving.carpool.statecontroller.SeatWaitPassengerState
 import com.peltelin.driver.order_serving.carpool.util.RoutePlanUtil
@@ -33,6 +33,17 @@ import android.location.LocationManager
 import androidx.fragment.app.DialogFragment
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
+import android.app.AlertDialog
+import android.graphics.drawable.ColorDrawable
+import com.peltelin.driver.order_serving.serving.util.ArrivedInterceptUtil
+import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
+import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
+import com.peltelin.driver.order_serving.tripend.component.evaluate.EvaluateComponent
+import com.peltelin.driver.order_serving.tripend.component.evaluate.model.EvaluateInfo
+import com.peltelin.driver.order_serving.tripend.component.evaluate.model.FeedbackQuestionnaire
+import com.peltelin.driver.order_serving.tripend.component.evaluate.model.FeedbackSatisfaction
+import com.peltelin.driver.order_serving.tripend.component.evaluate.view.EvaluateDialogFragment
+import com.peltelin.driver.order_serving.tripend.component.evaluate.view.FeedbackSatisfactionDialog
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.carpool.util.TimeOutUtil
 import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper
@@ -71,6 +82,7 @@ class OrderServingTest {
     fun tearDown() {
         System.clearProperty(NetManager.BASE_URL_PROPERTY)
         server.shutdown()
+        if (page.isInitialized()) page.value.destroy()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -187,7 +199,8 @@ class OrderServingTest {
     /** 6.12: a translucent bar draws the page under it; light/dark icons follow the flag; a finished page is left alone. */
     @Test
     fun statusBarHelpers() {
-        val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val act = controller.get()
         val decor = act.window.decorView
         StatusBarUtil.setTranslucent(act)
         assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN != 0)
@@ -200,6 +213,7 @@ class OrderServingTest {
         act.finish()
         StatusBarUtil.setLightStatusBar(act, true)
         assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
+        controller.destroy()
     }
 
     /** 6.13: the tree prints with branch marks; the search matches the exact class only. */
@@ -216,19 +230,20 @@ class OrderServingTest {
         assertNull(ViewTreeHelper(root).findViewByType(ViewGroupStub::class.java))
     }
 
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val page = lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup() }
+    private val activity by lazy { page.value.get() }
 
     private fun order(oid: String, status: Int) = NOrderInfo().apply {
         mOrderId = oid; mStatus = status; mToLat = 39.9; mToLng = 116.4
         OrderCache.getInstance().orderInfo = this
     }
 
-    private fun topDialog(): View = (activity.supportFragmentManager.fragments.last() as DialogFragment).requireView()
+    private fun topDialog(): View? = (activity.supportFragmentManager.fragments.lastOrNull() as? DialogFragment)?.view
 
-    private fun dialogTitle() = topDialog().findViewById<TextView>(R.id.hh_dialog_title).text.toString()
+    private fun dialogTitle() = topDialog()?.findViewById<TextView>(R.id.hh_dialog_title)?.text?.toString()
 
     private fun clickDialogButton(index: Int) {
-        topDialog().findViewById<LinearLayout>(R.id.hh_dialog_buttons).getChildAt(index).performClick()
+        topDialog()!!.findViewById<LinearLayout>(R.id.hh_dialog_buttons).getChildAt(index).performClick()
         idle()
     }
 
@@ -336,6 +351,91 @@ class OrderServingTest {
         idle()
         BroadcastUtils.sendBroadcast("action_end_charge_success") { it.putExtra("params_oid", "o-e") }
         idle()
+    }
+
+    /** 6.5: only a pick-up order asks; the answer's card shows and its next-stage button shows the next stage; a refusal shows its message. */
+    @Test
+    fun applyArrivedAndPickupCard() {
+        activity
+        serve("""{"errno":0,"data":{"type":2,"stages":[{"title":"Arrived?","buttons":[{"text":"Next","action_type":19}]},{"title":"Notified"}]}}""",
+            """{"errno":5,"errmsg":"too far"}""")
+        order("o-a", 4)
+        ArrivedInterceptUtil.applyArrivedAppoint()
+        order("", 1)
+        ArrivedInterceptUtil.applyArrivedAppoint()
+        order("o-a", 1)
+        ArrivedInterceptUtil.applyArrivedAppoint()
+        waitFor { dialogTitle() == "Arrived?" }
+        assertTrue("oid=o-a" in server.takeRequest().body.readUtf8())
+        clickDialogButton(0)
+        assertEquals("Notified", dialogTitle())
+        ArrivedInterceptUtil.applyArrivedAppoint()
+        waitFor { ShadowToast.getTextOfLatestToast() == "too far" }
+        assertEquals(2, server.requestCount)
+        assertFalse(ArrivedInterceptUtil.showPickupCommonDialog(null))
+    }
+
+    /** 6.8: a tip shows its text and colors, bad colors fall back, no icon URL hides the icon, no tip hides the banner. */
+    @Test
+    fun tripDetailTipBanner() {
+        val view = TravelDetailTipView(app)
+        view.initData(NTripInfoResponse.Tips().apply { tipsText = "Toll ahead"; backgroundColor = "#FF00FF00"; fontColor = "red?" })
+        val text = view.findViewById<TextView>(R.id.trip_detail_tips)
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals("Toll ahead", text.text.toString())
+        assertEquals(0xFF00FF00.toInt(), (view.findViewById<View>(R.id.trip_detail_tips_layout).background as ColorDrawable).color)
+        assertEquals(app.getColor(R.color.color_FE2D21), text.currentTextColor)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.trip_detail_tips_icon).visibility)
+        view.initData(NTripInfoResponse.Tips().apply { tipsText = "Toll"; tipsIcon = server.url("/tip.png").toString() })
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.trip_detail_tips_icon).visibility)
+        view.initData(null)
+        assertEquals(View.GONE, view.visibility)
+    }
+
+    /** 6.9 + 6.10: questionnaire answers step on; an unrated trip's choice opens the evaluation, tracked, whose submit reloads the rated view; the entrance opens the rating. */
+    @Test
+    fun tripEndEvaluation() {
+        serve("""{"errno":0}""", """{"errno":0}""", """{"errno":0,"data":{"evaluate_info":{"feedback_satisfaction":{"title_evaluate":"Reloaded",
+            "is_replied":1,"content_evaluate_collection":[{"is_chosen":0,"icon_text":"Bad"},{"is_chosen":1,"state_evaluate":3,"explain_text":"Great"}]}}}}""")
+        val block = EvaluateComponent(activity)
+        block.initGlobalData(activity, "o-v", 1, "t-v")
+        val title = block.findViewById<TextView>(R.id.component_tv_evaluate_title)
+        val choices = block.findViewById<LinearLayout>(R.id.component_container_evaluate_content)
+        val entrance = block.findViewById<TextView>(R.id.component_tv_toDetail)
+        val questions = Gson().fromJson("""[{"question_id":"q1","question_body":"Clean car?","answer_list":[{"answer_text":"Yes"},
+            {"answer_text":"No"}]},{"question_id":"q2","question_body":"On time?","answer_list":[{"answer_text":"Yes"}]}]""",
+            Array<FeedbackQuestionnaire>::class.java).toList()
+        block.refreshQuestionEvaluateView(false, questions, 0)
+        block.refreshQuestionEvaluateView(false, questions, 2)
+        assertEquals("Clean car?", title.text.toString())
+        assertEquals(2, choices.childCount)
+        choices.getChildAt(0).performClick()
+        waitFor { title.text.toString() == "On time?" }
+        assertEquals(1, questions[0].questionAnswerStatus)
+        assertTrue("question_id=q1" in server.takeRequest().body.readUtf8())
+        val rating = Gson().fromJson("""{"title_evaluate":"Rate","is_replied":0,"content_evaluate_collection":[{"state_evaluate":1,
+            "icon_text":"Good"},{"state_evaluate":2,"icon_text":"Bad"}]}""", FeedbackSatisfaction::class.java)
+        block.refreshEvaluateView(rating)
+        assertEquals(2, choices.childCount)
+        assertEquals(View.GONE, entrance.visibility)
+        Thread.sleep(1100) // past the double-click guard
+        choices.getChildAt(0).performClick()
+        idle()
+        assertEquals(1, Omega.getRecordedEvents().last { it.eventId == "hh_driver_evaluate_ck" }.allAttrs["state"])
+        val evaluate = activity.supportFragmentManager.fragments.last() as EvaluateDialogFragment
+        (evaluate.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { title.text.toString() == "Reloaded" }
+        assertTrue("state=1" in server.takeRequest().body.readUtf8())
+        assertEquals(1, choices.childCount)
+        assertEquals(View.VISIBLE, entrance.visibility)
+        assertEquals(app.getString(R.string.hh_main_review_evaluate_detail), entrance.text.toString())
+        block.refreshEvaluateDetailEntrance(EvaluateInfo().apply { feedbackChangeText = "Change"; feedbackSatisfaction = rating })
+        Thread.sleep(1100)
+        entrance.performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.last() is FeedbackSatisfactionDialog)
+        block.refreshEvaluateDetailEntrance(EvaluateInfo())
+        assertEquals(View.GONE, entrance.visibility)
     }
 
     private class ViewGroupStub(c: Context) : LinearLayout(c)
