@@ -1,0 +1,211 @@
+package com.didi.sdk.business.core.broadorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.didi.sdk.business.api.OrderStateProvider;
+import com.didi.sdk.business.api.serving.ServingManager;
+import com.didi.sdk.business.api.serving.constants.ServingInfo;
+import com.didi.sdk.business.api.serving.constants.ServingOrder;
+import com.didi.sdk.business.core.broadorder.api.BroadOrderManager;
+import com.didi.sdk.business.core.broadorder.api.BroadOrderService;
+import com.didi.sdk.business.core.broadorder.api.BroadOrderSetting;
+import com.didi.sdk.business.core.broadorder.api.DriverOrderFilterManager;
+import com.didi.sdk.business.core.broadorder.api.data.FilterCriteriaBuilder;
+import com.didi.sdk.business.core.broadorder.api.data.FilterOptions;
+import com.didi.sdk.business.core.broadorder.api.data.SerialOrderKeys;
+import com.didi.sdk.business.core.broadorder.api.data.SwitchState;
+import com.didi.sdk.business.core.broadorder.model.BroadOrder;
+import com.didi.sdk.foundation.net.BaseNetResponse;
+import com.didi.sdk.foundation.net.NetManager;
+import com.didi.sdk.foundation.net.RequestCallback;
+import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;
+
+import java.math.BigInteger;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BroadOrderTest {
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> events = new ArrayList<>();
+    private final BroadOrderManager manager = BroadOrderManager.getInstance();
+    private final BroadOrderStore store = BroadOrderStore.getInstance();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString());
+        manager.addOrderListener(new BroadOrderService.BroadOrderListener() {
+            @Override public void onOrderStart() { events.add("start"); }
+            @Override public void onOrderCancel() { events.add("cancel"); }
+            @Override public void onOrderFinish() { events.add("finish"); }
+        });
+        manager.setOrderInfo(new BroadOrderSetting().setSwitchState(SwitchState.SWITCH_ON));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        store.getStriver().stop();
+        store.restore(null);
+        ServingManager.getInstance().getServingSession().setServingInfo(null);
+        System.clearProperty(NetManager.BASE_URL_PROPERTY);
+        server.shutdown();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void reply(String json) {
+        server.enqueue(new MockResponse().setBody(json));
+    }
+
+    private boolean launch(String oid) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).get();
+        Intent intent = new Intent().putExtra(SerialOrderKeys.PARAM_SERIAL_BROAD_ORDER, "{\"oid\":\"" + oid + "\",\"order_level\":3}");
+        return manager.launchWithIntent(activity, intent);
+    }
+
+    /** 1.9: the strive reply WAIT polls the status 3 s later; SUCCESS serves the order. */
+    @Test
+    public void striveWaitsThenSucceeds() throws Exception {
+        reply("{\"errno\":0,\"oid\":\"\",\"strive_status\":4}");
+        reply("{\"errno\":0,\"strive_status\":1}");
+        manager.setOrderMode(1);
+        assertTrue(launch("77"));
+        assertEquals(List.of("start"), events);
+        assertEquals(OrderStateProvider.OrderState.STRIVING, manager.getOrderState());
+        RecordedRequest strive = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/dStriveOrder", strive.getPath());
+        assertEquals("oid=77&strive_mode=1", strive.getBody().readUtf8());
+        int polls = store.getStriver().retryCount;
+        await(() -> store.getStriver().retryCount == polls + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertEquals(1, server.getRequestCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("/dGetStriveStatus", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        await(() -> events.contains("finish"));
+        ServingOrder serving = ServingManager.getInstance().getServingSession().getServingInfo();
+        assertEquals("77", serving.getOrderId());
+        assertTrue(serving.isServing());
+        assertFalse(manager.isBroadOrderActive());
+        assertEquals(OrderStateProvider.OrderState.SERVING, manager.getOrderState());
+    }
+
+    /** 1.9: errors and unparsable replies poll again after 3 s; STRIVED_ORDER drops the order; stop() drops late replies. */
+    @Test
+    public void striveErrorRetriesAndOtherResultsCancel() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        reply("not json");
+        reply("{\"errno\":0,\"oid\":\"78\",\"strive_status\":2}");
+        assertTrue(launch("78"));
+        for (int i = 1; i <= 2; i++) {
+            server.takeRequest(5, TimeUnit.SECONDS);
+            int polls = store.getStriver().retryCount;
+            await(() -> store.getStriver().retryCount == polls + 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        await(() -> events.contains("cancel"));
+        assertEquals(3, server.getRequestCount());
+        assertFalse(store.hasPendingOrder());
+        assertNull(ServingManager.getInstance().getServingSession().getServingInfo());
+
+        assertTrue(launch("79"));
+        server.takeRequest(5, TimeUnit.SECONDS);
+        store.getStriver().stop();
+        reply("{\"errno\":0,\"strive_status\":1}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(List.of("start", "cancel", "start"), events);
+        assertTrue(store.hasPendingOrder());
+    }
+
+    /** 1.10: the manager runs through the registered provider: switch, keys, weights and the order detail. */
+    @Test
+    public void managerDelegatesToTheRegisteredService() throws Exception {
+        manager.setOrderInfo(new BroadOrderSetting());
+        assertFalse(manager.isBroadOrderOpen());
+        assertFalse(launch("80"));
+        manager.setOrderInfo(new BroadOrderSetting().setSwitchState(SwitchState.SWITCH_ON));
+        assertTrue(manager.isBroadOrderOpen());
+        assertEquals(OrderStateProvider.OrderState.IDLE, manager.getOrderState());
+        reply("{\"errno\":0,\"strive_status\":4}");
+        assertTrue(launch("80"));
+        BroadOrder order = (BroadOrder) manager.getOrderInfo();
+        assertEquals("80", order.getOrderNo());
+        assertEquals(3, manager.getBroadOrderWeight(order));
+        assertEquals(BigInteger.valueOf(80 * 256 + 2), manager.computeOrderKey(order, 2));
+        order.mOid = "x1";
+        assertNull(manager.computeOrderKey(order, 2));
+        order.mOid = "80";
+        server.takeRequest(5, TimeUnit.SECONDS);
+
+        reply("{\"errno\":0,\"oid\":\"80\",\"remark\":\"r\"}");
+        reply("{\"errno\":15005,\"errmsg\":\"gone\"}");
+        List<String> got = new ArrayList<>();
+        RequestCallback<String> callback = new RequestCallback<String>() {
+            @Override public void onReceiveResponse(String tag, String response) { got.add(response); }
+            @Override public void onReceiveError(String tag, BaseNetResponse error) { got.add(error.errno + " " + error.errmsg); }
+        };
+        manager.fetchOrderData(order, callback);
+        await(() -> got.size() == 1);
+        assertEquals("80", manager.getOrderDetail().orderId);
+        manager.fetchOrderData(order, callback);
+        await(() -> got.size() == 2);
+        assertEquals(List.of("{\"errno\":0,\"oid\":\"80\",\"remark\":\"r\"}", "15005 gone"), got);
+        assertEquals("/dGetBroadOrderDetail", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+    }
+
+    /** 1.11: the registered filter passes orders of status 2011/1/2/4, and of the criteria's category once set. */
+    @Test
+    public void orderFilterMatchesStatusAndCriteria() {
+        DriverOrderFilterManager filter = DriverOrderFilterManager.getInstance();
+        FilterOptions criteria = filter.getFilterCriteria();
+        assertEquals(Integer.valueOf(2), criteria.getSortType());
+        assertTrue(filter.matches(new ServingOrder("1", 4, 1, ServingInfo.STATE_A)));
+        assertTrue(filter.matches(new ServingOrder("1", 2011, 2, ServingInfo.STATE_A)));
+        assertFalse(filter.matches(new ServingOrder("1", 5, 1, ServingInfo.STATE_A)));
+        assertFalse(filter.matches("1"));
+        assertEquals(DriverOrderFilterType.DriverOrderFilterTypeAll, filter.getFilterType());
+        criteria.setCategoryId(2).setPageIndex(3);
+        assertFalse(filter.matches(new ServingOrder("1", 4, 1, ServingInfo.STATE_A)));
+        assertTrue(filter.matches(new ServingOrder("1", 1, 2, ServingInfo.STATE_A)));
+        assertEquals(DriverOrderFilterType.DriverOrderFilterTypeBusiness, filter.getFilterType());
+        assertEquals(criteria, FilterCriteriaBuilder.resetCriteria(criteria));
+        assertNull(criteria.getCategoryId());
+        assertEquals(Integer.valueOf(0), criteria.getPageIndex());
+        assertThrows(NullPointerException.class, () -> FilterCriteriaBuilder.resetCriteria(null));
+    }
+}
