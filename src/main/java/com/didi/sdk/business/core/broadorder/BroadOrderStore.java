@@ -6,6 +6,7 @@ import com.didi.sdk.business.api.serving.constants.ServingInfo;
 import com.didi.sdk.business.api.serving.constants.ServingMode;
 import com.didi.sdk.business.api.serving.constants.ServingOrder;
 import com.didi.sdk.business.api.serving.constants.ServingStatus;
+import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessConfig;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderService;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
@@ -25,8 +26,19 @@ public final class BroadOrderStore implements StriveOrderHandler {
     private final CopyOnWriteArrayList<BroadOrderService.BroadOrderListener> listeners =
             new CopyOnWriteArrayList<>();
 
+    private volatile BroadOrderBusinessConfig config;
+
     public static BroadOrderStore getInstance() {
         return INSTANCE;
+    }
+
+    /** DriverApplication hands the config over at start */
+    public void init(BroadOrderBusinessConfig config) {
+        this.config = config;
+    }
+
+    public BroadOrderBusinessConfig getConfig() {
+        return config;
     }
 
     public Cache getCache() {

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.didi.sdk.business.core.broadorder.BroadOrderStore;
 import com.didi.sdk.business.core.broadorder.api.data.SerialOrderKeys;
-import com.didi.sdk.tools.utils.ktx.ContextKt;
 
 /**
  * 接单页拉起: tells the serving side, by the local broadcast SerialOrderKeys.ACTION_STRIVE_SUCCESS
@@ -19,6 +19,6 @@ public final class BroadOrderLauncher {
     public static void restore(String orderId) {
         Intent intent = new Intent(SerialOrderKeys.ACTION_STRIVE_SUCCESS)
                 .putExtra(SerialOrderKeys.PARAM_SERIAL_STRIVE_OID, orderId);
-        LocalBroadcastManager.getInstance(ContextKt.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(BroadOrderStore.getInstance().getConfig().getApp()).sendBroadcast(intent);
     }
 }
