@@ -19,7 +19,7 @@ class BroadOrderRecovery : ForegroundStateChangeListener {
         when (backgroundState) {
             // 1: 进入前台
             1 -> {
-                Logger2.get().info(TAG, "onAppStatChanged to ACTIVE")
+                Logger2.getInstance().info(TAG, "onAppStatChanged to ACTIVE")
 
                 // State is read when this task runs, one second after the event, not when the
                 // event fired.
@@ -46,7 +46,7 @@ class BroadOrderRecovery : ForegroundStateChangeListener {
                             // An expired order is not restored; a result with only its id is
                             // posted instead. A null order still reaches restore.
                             if (orderInCache != null && orderInCache.isExpired()) {
-                                Logger2.get().info(TAG, "check broadOrder cache when enter foreground, cache is expired, post canceled")
+                                Logger2.getInstance().info(TAG, "check broadOrder cache when enter foreground, cache is expired, post canceled")
                                 broadOrderStore.getCache().post(BroadOrderStriveResult(orderInCache.orderId)) // 有缓存订单但是过期了，取消一下
                             } else {
                                 broadOrderStore.restore(broadOrderStore.getCache().getOrder()) // 恢复
@@ -56,7 +56,7 @@ class BroadOrderRecovery : ForegroundStateChangeListener {
                 }, 1000)
             }
             else -> {
-                Logger2.get().info(TAG, "onAppStatChanged to INACTIVE")
+                Logger2.getInstance().info(TAG, "onAppStatChanged to INACTIVE")
             }
         }
     }

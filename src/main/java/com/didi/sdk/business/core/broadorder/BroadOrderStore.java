@@ -69,7 +69,7 @@ public final class BroadOrderStore implements StriveOrderHandler {
 
     /** shows the cached order again on return to the foreground; nothing is left to show for null */
     public void restore(BroadOrder order) {
-        Logger2.get().info(TAG, "restore " + (order == null ? null : order.mOid));
+        Logger2.getInstance().info(TAG, "restore " + (order == null ? null : order.mOid));
         cache.order = order;
         if (order != null) {
             for (BroadOrderService.BroadOrderListener l : listeners) {
@@ -102,7 +102,7 @@ public final class BroadOrderStore implements StriveOrderHandler {
     }
 
     private void finish(BroadOrderStriveResult result) {
-        Logger2.get().info(TAG, "strive result " + result.getStriveOrderResultCode() + " " + result.getOrderID());
+        Logger2.getInstance().info(TAG, "strive result " + result.getStriveOrderResultCode() + " " + result.getOrderID());
         striver.stop();
         cache.order = null;
     }

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.sdk.business.api.OrderStateProvider;
+import com.didi.sdk.business.api.ToggleService;
 import com.didi.sdk.business.api.serving.ServingManager;
 import com.didi.sdk.business.api.serving.constants.ServingInfo;
 import com.didi.sdk.business.api.serving.constants.ServingOrder;
@@ -29,10 +30,13 @@ import com.didi.sdk.business.core.broadorder.api.data.FilterOptions;
 import com.didi.sdk.business.core.broadorder.api.data.SerialOrderKeys;
 import com.didi.sdk.business.core.broadorder.api.data.SwitchState;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
+import com.didi.sdk.business.core.broadorder.ninetyonelknobin.BroadCacheApollo;
+import com.didi.sdk.business.core.broadorder.view.apollo.BroadOrderResultApollo;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetManager;
 import com.didi.sdk.foundation.net.RequestCallback;
 import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;
+import com.didichuxing.apollo.sdk.Apollo;
 
 import java.math.BigInteger;
 import java.time.Duration;
@@ -52,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BroadOrderTest {
@@ -77,7 +82,10 @@ public class BroadOrderTest {
         store.getStriver().stop();
         store.restore(null);
         ServingManager.getInstance().getServingSession().setServingInfo(null);
+        RuntimeEnvironment.getApplication().getSharedPreferences(Apollo.STORE, 0).edit().clear().commit();
+        ToggleService.getInstance().refresh();
         System.clearProperty(NetManager.BASE_URL_PROPERTY);
+        server.enqueue(new MockResponse()); // frees a request still waiting for its reply
         server.shutdown();
     }
 
@@ -207,5 +215,59 @@ public class BroadOrderTest {
         assertNull(criteria.getCategoryId());
         assertEquals(Integer.valueOf(0), criteria.getPageIndex());
         assertThrows(NullPointerException.class, () -> FilterCriteriaBuilder.resetCriteria(null));
+    }
+
+    private static void setToggle(String name, String json) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Apollo.STORE, 0).edit().putString(name, json).commit();
+        ToggleService.getInstance().refresh();
+    }
+
+    /** 1.8: on return to the foreground a serving order is restored once; else the pending order is restored, or dropped once expired. */
+    @Test
+    public void foregroundRestoresServingOrPendingOrder() throws Exception {
+        List<String> restored = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent intent) {
+                restored.add(intent.getStringExtra(SerialOrderKeys.PARAM_SERIAL_STRIVE_OID));
+            }
+        }, new IntentFilter(SerialOrderKeys.ACTION_STRIVE_SUCCESS));
+        ServingManager serving = ServingManager.getInstance();
+        serving.getServingSession().setServingInfo(new ServingOrder("90", 4, 0, ServingInfo.STATE_A));
+        ActivityController<FragmentActivity> activity = Robolectric.buildActivity(FragmentActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("90"), restored);
+        assertTrue(serving.isServingInProgress());
+        activity.pause().stop();
+        ActivityController<FragmentActivity> second = Robolectric.buildActivity(FragmentActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("90"), restored);
+
+        serving.getServingSession().setServingInfo(new ServingOrder("90", 8, 0, ServingInfo.STATE_B));
+        assertTrue(launch("91"));
+        second.pause().stop().destroy();
+        activity.destroy();
+        Robolectric.buildActivity(FragmentActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("start", "start"), events);
+        assertTrue(store.hasPendingOrder());
+
+        setToggle("kfdriver_broadorder_cache", "{\"allow\":true,\"params\":{\"cache_expire_time_second\":0}}");
+        Thread.sleep(5);
+        Robolectric.buildActivity(FragmentActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("start", "start", "cancel"), events);
+        assertFalse(store.hasPendingOrder());
+        assertFalse(manager.isBroadOrderActive());
+    }
+
+    /** 1.12: the cache expiry and the result tracking follow their toggles, read live. */
+    @Test
+    public void togglesSetCacheExpiryAndTracking() {
+        assertEquals(3_600_000L, BroadCacheApollo.getCacheExpireTimeMs());
+        assertFalse(BroadOrderResultApollo.allowTrack());
+        setToggle("kfdriver_broadorder_cache", "{\"allow\":true,\"params\":{\"cache_expire_time_second\":60}}");
+        setToggle("hhdriver_broadorder_result_notify_perf_track", "{\"allow\":true}");
+        assertEquals(60_000L, BroadCacheApollo.getCacheExpireTimeMs());
+        assertTrue(BroadOrderResultApollo.allowTrack());
     }
 }
