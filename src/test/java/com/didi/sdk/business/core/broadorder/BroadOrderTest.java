@@ -16,6 +16,8 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.didi.sdk.business.api.AppHelper;
+import com.didi.sdk.business.api.AppStateServiceProvider;
 import com.didi.sdk.business.api.OrderStateProvider;
 import com.didi.sdk.business.api.ToggleService;
 import com.didi.sdk.business.api.serving.ServingManager;
@@ -57,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class BroadOrderTest {
@@ -231,6 +234,9 @@ public class BroadOrderTest {
                 restored.add(intent.getStringExtra(SerialOrderKeys.PARAM_SERIAL_STRIVE_OID));
             }
         }, new IntentFilter(SerialOrderKeys.ACTION_STRIVE_SUCCESS));
+        // activities other tests left started or alive would hide the switch to the foreground
+        ReflectionHelpers.setField(AppStateServiceProvider.getInstance(), "started", 0);
+        ReflectionHelpers.<List<?>>getField(AppHelper.getInstance(), "alive").clear();
         ServingManager serving = ServingManager.getInstance();
         serving.getServingSession().setServingInfo(new ServingOrder("90", 4, 0, ServingInfo.STATE_A));
         ActivityController<FragmentActivity> activity = Robolectric.buildActivity(FragmentActivity.class).setup();

@@ -48,10 +48,6 @@ public class BroadOrderStriveResult {
         return errno != 0 ? StriveOrderResultCode.FAIL : StriveOrderResultCode.of(striveStatus);
     }
 
-    public BroadOrder getOrder() {
-        return order;
-    }
-
     public void setOrder(BroadOrder order) {
         this.order = order;
     }
