@@ -16,7 +16,6 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.didi.sdk.business.api.AppHelper;
 import com.didi.sdk.business.api.AppStateServiceProvider;
 import com.didi.sdk.business.api.OrderStateProvider;
 import com.didi.sdk.business.api.ToggleService;
@@ -234,9 +233,8 @@ public class BroadOrderTest {
                 restored.add(intent.getStringExtra(SerialOrderKeys.PARAM_SERIAL_STRIVE_OID));
             }
         }, new IntentFilter(SerialOrderKeys.ACTION_STRIVE_SUCCESS));
-        // activities other tests left started or alive would hide the switch to the foreground
+        // activities other tests left started would hide the switch to the foreground
         ReflectionHelpers.setField(AppStateServiceProvider.getInstance(), "started", 0);
-        ReflectionHelpers.<List<?>>getField(AppHelper.getInstance(), "alive").clear();
         ServingManager serving = ServingManager.getInstance();
         serving.getServingSession().setServingInfo(new ServingOrder("90", 4, 0, ServingInfo.STATE_A));
         ActivityController<FragmentActivity> activity = Robolectric.buildActivity(FragmentActivity.class).setup();
