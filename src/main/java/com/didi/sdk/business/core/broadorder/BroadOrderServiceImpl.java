@@ -21,6 +21,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetCallback;
 import com.didi.sdk.foundation.net.NetManager;
 import com.didi.sdk.foundation.net.RequestCallback;
+import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
@@ -31,6 +32,7 @@ import java.math.BigInteger;
  * from the intent extra SerialOrderKeys.PARAM_SERIAL_BROAD_ORDER and strives it through the store
  * while the broad-order switch is on.
  */
+@ServiceProvider(value = BroadOrderService.class)
 public class BroadOrderServiceImpl implements BroadOrderService {
     private final BroadOrderStore store = BroadOrderStore.getInstance();
     private volatile BroadOrderSetting setting;

@@ -7,11 +7,13 @@ import com.didi.sdk.business.core.broadorder.api.data.FilterOptions;
 import com.didi.sdk.business.core.broadorder.api.data.FilterOrder;
 import com.didi.sdk.business.core.broadorder.api.data.FilterOrderBase;
 import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;
+import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 
 /**
  * 司机订单过滤 (SPI provider of DriverOrderFilter): an order matches when its status is one of
  * 2011 / 1 / 2 / 4 and, with a category set in the criteria, its business id is that category.
  */
+@ServiceProvider(value = DriverOrderFilter.class)
 public class DriverOrderFilterImpl implements DriverOrderFilter {
     private final FilterOptions criteria = FilterCriteriaBuilder.create();
 
