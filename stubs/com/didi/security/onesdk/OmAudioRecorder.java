@@ -29,16 +29,28 @@ public final class OmAudioRecorder {
         return !audioManager().getActiveRecordingConfigurations().isEmpty();
     }
 
-    public static void setOnRecordFinishListener(final OnRecordFinishListener listener) {
+    private static AudioManager.AudioRecordingCallback sCallback;
+
+    /** Replaces the listener set before; it runs once, when the last active recording ends. */
+    public static synchronized void setOnRecordFinishListener(final OnRecordFinishListener listener) {
         final AudioManager am = audioManager();
-        am.registerAudioRecordingCallback(new AudioManager.AudioRecordingCallback() {
+        if (sCallback != null) {
+            am.unregisterAudioRecordingCallback(sCallback);
+        }
+        sCallback = new AudioManager.AudioRecordingCallback() {
             @Override
             public void onRecordingConfigChanged(List<AudioRecordingConfiguration> configs) {
                 if (configs.isEmpty()) {
-                    am.unregisterAudioRecordingCallback(this);
+                    synchronized (OmAudioRecorder.class) {
+                        am.unregisterAudioRecordingCallback(this);
+                        if (sCallback == this) {
+                            sCallback = null;
+                        }
+                    }
                     listener.onRecordFinish();
                 }
             }
-        }, null);
+        };
+        am.registerAudioRecordingCallback(sCallback, null);
     }
 }

@@ -146,6 +146,17 @@ class AudioTest {
     }
 
     @Test
+    fun logout_endsTheRecord() { // 3.3, the app's session as passport manager
+        grant(Manifest.permission.RECORD_AUDIO)
+        val session = app.getSharedPreferences("driver_session", 0)
+        session.edit().putString("token", "tk").commit()
+        mgr.startRecord()
+        session.edit().putString("token", "").commit()
+        assertFalse(mgr.isRecording())
+        assertEquals(listOf("start", "stop"), events)
+    }
+
+    @Test
     fun ttsEcho_isWrittenIntoTheRecord() { // 3.4
         grant(Manifest.permission.RECORD_AUDIO)
         MultiProcessRecorder.getInstance().clear()
