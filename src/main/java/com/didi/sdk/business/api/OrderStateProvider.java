@@ -1,8 +1,16 @@
 package com.didi.sdk.business.api;
 
-/** Order-state types shared by the order services. */
+/**
+ * 订单状态
+ */
 public interface OrderStateProvider {
-    /** The state of the order a service works on. */
-    interface OrderState {
+
+    enum OrderState {
+        /** no order */
+        IDLE,
+        /** a broad order is being strived */
+        STRIVING,
+        /** an order is served */
+        SERVING
     }
 }
