@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.net.wifi.WifiManager
 import androidx.core.content.ContextCompat
 import com.didi.sdk.business.api.CityLocation
-import com.didi.sdk.tools.utils.ktx.ContextKt
+import com.didi.sdk.tools.utils.ktx.appContext
 import com.peltelin.driver.util.NetworkUtil
 
 /**
@@ -17,7 +17,7 @@ internal object ReportStatustUtil {
 
     fun getWifiToggleStatus(): Int {
         val wifiManager =
-                NetworkUtil.getSystemService(ContextKt.appContext().applicationContext, Context.WIFI_SERVICE) as?
+                NetworkUtil.getSystemService(appContext.applicationContext, Context.WIFI_SERVICE) as?
                         WifiManager ?: return 2
         return if (wifiManager.isWifiEnabled) 1 else 0
     }
@@ -38,13 +38,13 @@ internal object ReportStatustUtil {
     fun getLocatePermsGrantStatus(): Int {
         val fineLocationGranted =
                 if (ContextCompat.checkSelfPermission(
-                                ContextKt.appContext(),
+                                appContext,
                                 Manifest.permission.ACCESS_FINE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED
                 ) 1 else 0
         val coarseLocationGranted =
                 if (ContextCompat.checkSelfPermission(
-                                ContextKt.appContext(),
+                                appContext,
                                 Manifest.permission.ACCESS_COARSE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED
                 ) 1 else 0

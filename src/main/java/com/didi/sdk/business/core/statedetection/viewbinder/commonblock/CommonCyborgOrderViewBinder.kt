@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi
-import com.didi.sdk.business.core.statedetection.track.StateDetectTracker
+import com.didi.sdk.business.core.statedetection.tracker.StateDetectTracker
 import com.didi.sdk.business.core.statedetection.data.StateDetectSelectorOrderListResponse
 import com.didi.sdk.business.core.statedetection.databinding.HhStateDetectionItemCommonCyborgOrderCardLayoutBinding
 import com.didi.sdk.tools.widgets.recyclerview.KfLinearLayoutManager

@@ -1,0 +1,161 @@
+package com.didi.sdk.business.core.statedetection
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.content.Intent
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.provider.Settings
+import android.util.Base64
+import android.view.MotionEvent
+import com.didi.sdk.business.api.SecurityReportService
+import com.didi.sdk.business.core.safety.collect.SafetyCollectManager
+import com.didi.sdk.business.core.safety.collect.core.upload.UploadDeviceMsgManager
+import com.didi.sdk.business.core.safety.collect.model.ReportMsg
+import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.protobuf.PushMsg
+import com.didi.sdk.push.PushClient
+import com.didichuxing.foundation.spi.ServiceLoader
+import com.didichuxing.omega.sdk.Omega
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.ByteString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowScanResult
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class StateDetectionTest {
+    companion object {
+        val replies = HashMap<String, String>()
+        val server = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) =
+                    MockResponse().setBody(replies[request.path!!.substringBefore('?').trim('/')] ?: """{"errno":0}""")
+            }
+            start()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString())
+        while (server.takeRequest(0, TimeUnit.SECONDS) != null) Unit
+        replies.clear()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun take(): RecordedRequest {
+        repeat(500) { idle(); server.takeRequest(10, TimeUnit.MILLISECONDS)?.let { return it } }
+        throw AssertionError("no request")
+    }
+
+    /** The report inside an upload: JSON {"param": Base64(report JSON)}. */
+    private fun report(r: RecordedRequest): JsonObject {
+        assertEquals("/safety/uploadDeviceReportMsg", r.path)
+        val param = JsonParser.parseString(r.body.readUtf8()).asJsonObject["param"].asString
+        return JsonParser.parseString(String(Base64.decode(param, Base64.NO_WRAP))).asJsonObject
+    }
+
+    private fun events(name: String) = Omega.getRecordedEvents().filter { it.eventId == name }
+
+    @Test
+    fun deviceReportIsUploadedAsBase64Json() { // 1.21
+        UploadDeviceMsgManager.upload("t", ReportMsg("bp0", 2, listOf(ReportMsg.Device("ap", "m", -50)), false, 1, 0, 1, 1))
+        val r = report(take())
+        assertEquals("bp0", r["back_params"].asString)
+        assertEquals("ap", r["devices"].asJsonArray[0].asJsonObject["name"].asString)
+        assertEquals(2, r["user_type"].asInt)
+    }
+
+    @Test
+    fun collectPushScansBluetoothAndWifiAndUploadsEach() { // 2.1
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi).setScanResults(listOf(ShadowScanResult.newInstance("home", "aa:bb", "", -40, 2412)))
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(true)
+        val device = adapter.getRemoteDevice("00:11:22:33:44:55")
+        shadowOf(device).setName("car")
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
+        PushClient.getClient().receive(MsgType.kMsgTypeAppPushMessageReq.value, PushMsg.Builder().type(991006)
+            .payload(ByteString.encodeUtf8("""{"back_params":"bp1"}""")).build().toByteArray())
+        idle()
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+            .putExtra(BluetoothDevice.EXTRA_RSSI, (-60).toShort()))
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED))
+        app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        val reports = listOf(report(take()), report(take())).associateBy { it["collect_type"].asInt }
+        val bt = reports.getValue(1)["devices"].asJsonArray[0].asJsonObject
+        assertEquals("car", bt["name"].asString)
+        assertEquals(1, bt["bond_state"].asInt)
+        assertEquals("home", reports.getValue(2)["devices"].asJsonArray[0].asJsonObject["name"].asString)
+        assertTrue(reports.values.all { it["back_params"].asString == "bp1" && !it["timeout"].asBoolean })
+    }
+
+    @Test
+    fun reportCarriesSwitchAndPermissionStates() { // 2.2
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        SafetyCollectManager.startCollect("bp2")
+        val r = report(take()) // Bluetooth off: reported at once
+        assertEquals(1, r["collect_type"].asInt)
+        assertEquals(0, r["bt_toggle"].asInt)
+        assertEquals(1, r["wifi_toggle"].asInt)
+        assertEquals(1, r["locate_toggle"].asInt)
+        assertEquals(0, r["locate_perms"].asInt) // coarse not granted
+    }
+
+    @Test
+    fun scanWithoutResultTimesOutTracksAndStillUploads() { // 2.3
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        SafetyCollectManager.startCollect("bp3")
+        take() // Bluetooth, at once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SafetyCollectManager.TIMEOUT_SECOND))
+        val r = report(take())
+        assertEquals(2, r["collect_type"].asInt)
+        assertTrue(r["timeout"].asBoolean)
+        val e = events("hh_safety_collect_timeout_bt").last().allAttrs
+        assertEquals(2, e["collect_type"])
+        assertEquals(15L, e["timeout_second"])
+    }
+
+    @Test
+    fun securityServiceIsInitialisedAtStartAndReportsEvents() { // 2.22
+        assertTrue(ShadowLog.getLogsForTag("SecurityWrapper").any { it.msg == "init mode=COM" })
+        app.getSharedPreferences("driver_session", 0).edit().putString("uid", "u7").commit()
+        val service = ServiceLoader.load(SecurityReportService::class.java).get()
+        service.callback.recordTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        service.reportGrabOrder("sig1")
+        assertTrue(ShadowLog.getLogsForTag("SecurityWrapper").any {
+            it.msg == "event event_grab_order wsgsig=sig1 mode=COM uid=u7 touches=1" })
+    }
+
+    @Test
+    fun safetyGodIsSetUpAtStartInTheAppStyle() { // 5.24
+        val logs = ShadowLog.getLogsForTag("SafetyGod").map { it.msg }
+        assertTrue(logs.any { it.startsWith("init host=https://security.fleetvendor.example style=1 at ") })
+        assertTrue(logs.contains("camera tips: " + app.getString(com.peltelin.driver.R.string.kf_camera_permission_tips_window_content)))
+    }
+}
