@@ -32,6 +32,28 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.ApiConfig
+import com.didi.sdk.business.core.statedetection.data.CommonHeadIconBean
+import com.didi.sdk.business.core.statedetection.data.StateDetectBean
+import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse
+import com.didi.sdk.business.core.statedetection.data.StateDetectSelectorOrderListResponse
+import com.didi.sdk.business.core.statedetection.data.StatusResult
+import com.didi.sdk.business.core.statedetection.viewbinder.commonblock.CommonCyborgOrderViewBinder
+import com.didi.sdk.business.core.statedetection.viewbinder.commonblock.CommonHeadIconViewBinder
+import com.didi.sdk.business.core.statedetection.viewbinder.commonblock.CommonHotMapRecommendViewBinder
+import com.didi.sdk.business.core.statedetection.viewbinder.strongblock.accountstatus.DriverAccountStatusForbiddenViewBinder
+import com.didi.sdk.business.core.statedetection.viewbinder.strongblock.accountstatus.DriverAccountStatusUnregisterViewBinder
+import com.didi.sdk.business.core.statedetection.viewmodel.StateDetectViewModel
+import com.didi.sdk.business.view.WebPageActivity
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallback
+import me.drakeet.multitype.MultiTypeAdapter
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -157,5 +179,100 @@ class StateDetectionTest {
         val logs = ShadowLog.getLogsForTag("SafetyGod").map { it.msg }
         assertTrue(logs.any { it.startsWith("init host=https://security.fleetvendor.example style=1 at ") })
         assertTrue(logs.contains("camera tips: " + app.getString(com.peltelin.driver.R.string.kf_camera_permission_tips_window_content)))
+    }
+
+    private fun takePath(path: String): RecordedRequest {
+        while (true) take().let { if (it.path == path) return it }
+    }
+
+    private fun waitFor(cond: () -> Boolean) {
+        repeat(500) { idle(); if (cond()) return; Thread.sleep(10) }
+        throw AssertionError("condition not met")
+    }
+
+    @Test
+    fun detectionRunsFromStartThroughPushToRecommendations() { // 2.20
+        replies["dGetSelectorOrderList"] = """{"errno":0,"data":{"title":"Pick","selectorOrders":[{"title":"o1"}]}}"""
+        replies["dGetHotMapRecommend"] = """{"errno":0,"data":{"title":"Hot","recommendItems":[{"title":"p1","type":3}]}}"""
+        val vm = StateDetectViewModel()
+        vm.startLoading()
+        vm.startDetect()
+        takePath("/dStartStateDetect")
+        vm.handlePush("""{"status":2,"orderId":"o9","strongInfo":"[{\"code\":\"f\",\"title\":\"Banned\"}]","weakInfo":"[]"}""")
+        assertEquals("Banned", vm.stateDetectData.value!!.strongInfo!![0].title)
+        vm.requestCyborgOrderAndHotMapRecommend(true)
+        waitFor { vm.stateDetectStatus.value == StatusResult.Success }
+        assertEquals("o1", vm.stateDetectCommonData.value!!.orderData!!.selectorOrders!![0].title)
+        assertEquals(3, vm.stateDetectCommonData.value!!.hotMapData!!.recommendItems!![0].type)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertEquals(StatusResult.Success, vm.stateDetectStatus.value) // the push cancelled the timeout
+        vm.requestUpdateDriverFeature(listOf(StateDetectBean.WeakInfo.DriverFeature("night", 1)),
+            object : NetRequestCallback<BaseNetResponse> {
+                override fun onReceiveResponse(tag: String?, response: BaseNetResponse?) {}
+                override fun onReceiveError(tag: String?, error: BaseNetResponse?) {}
+            })
+        assertTrue(takePath("/dUpdateDriverFeature").body.readUtf8().contains("feature_key%22%3A%22night"))
+    }
+
+    @Test
+    fun detectionFailsOnErrnoThenTimesOutWithoutPush() { // 2.20 rules
+        replies["dStartStateDetect"] = """{"errno":5}"""
+        val vm = StateDetectViewModel()
+        vm.startDetect()
+        waitFor { vm.stateDetectStatus.value == StatusResult.Failure }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertEquals(StatusResult.TimeOut, vm.stateDetectStatus.value)
+        vm.requestCyborgOrderAndHotMapRecommend(false) // no detection data: no success
+        assertEquals(StatusResult.TimeOut, vm.stateDetectStatus.value)
+    }
+
+    private fun list(activity: Activity, adapter: MultiTypeAdapter, vararg items: Any): RecyclerView {
+        val rv = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(rv)
+        adapter.items = items.toList()
+        idle()
+        return rv
+    }
+
+    private fun url(activity: Activity) = shadowOf(activity).nextStartedActivity.getStringExtra(WebPageActivity.EXTRA_URL)!!
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun detectionCardsShowAndOpenTheirPages() { // 2.21
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var picked = -1
+        val adapter = MultiTypeAdapter().apply {
+            register(StateDetectSelectorOrderListResponse.Data::class.java, CommonCyborgOrderViewBinder(activity))
+            register(StateDetectHotMapRecommendResponse.RecommendData::class.java, CommonHotMapRecommendViewBinder(activity) { _, t -> picked = t })
+            register(CommonHeadIconBean::class.java, CommonHeadIconViewBinder())
+            register(StateDetectBean.StrongInfo::class.java, DriverAccountStatusForbiddenViewBinder(activity))
+        }
+        val rv = list(activity, adapter,
+            StateDetectBean.StrongInfo("f", "Banned", "Banned in %s", StateDetectBean.StrongInfo.Button("Appeal", "https://h/appeal")),
+            StateDetectSelectorOrderListResponse.Data(listOf(StateDetectSelectorOrderListResponse.SelectorOrder("o1", "s")), null, "Pick"),
+            StateDetectHotMapRecommendResponse.RecommendData(listOf(StateDetectHotMapRecommendResponse.RecommendData.RecommendItem("p1", "1 km", 3, null)), null, "Hot"),
+            CommonHeadIconBean(null))
+        val forbidden = (rv.findViewHolderForAdapterPosition(0) as DriverAccountStatusForbiddenViewBinder.ViewHolder).binding
+        assertEquals("Banned in " + ApiConfig.getInstance().country, forbidden.subtitle.text.toString())
+        forbidden.button.performClick()
+        assertEquals("https://h/appeal", url(activity))
+        assertEquals("Appeal", events("hh_state_detect_block_ck").last().allAttrs["button_text"])
+        val orders = (rv.findViewHolderForAdapterPosition(1) as CommonCyborgOrderViewBinder.ViewHolder).binding
+        assertEquals(1, orders.rvSelectorOrder.adapter!!.itemCount)
+        orders.clRoot.performClick()
+        assertTrue(url(activity).endsWith("/order_selector"))
+        val hot = (rv.findViewHolderForAdapterPosition(2) as CommonHotMapRecommendViewBinder.ViewHolder).binding
+        hot.llHotMap.performClick()
+        assertTrue(url(activity).contains("/hotmap?city_id="))
+        hot.rvRecommend.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(3, picked)
+        assertTrue(events("hh_state_detect_hotmap_sw").isNotEmpty())
+        val unregister = MultiTypeAdapter().apply {
+            register(StateDetectBean.StrongInfo::class.java, DriverAccountStatusUnregisterViewBinder(activity))
+        }
+        val row = list(activity, unregister, StateDetectBean.StrongInfo("u", "Join", "%s", StateDetectBean.StrongInfo.Button("", "x")))
+        val binding = (row.findViewHolderForAdapterPosition(0) as DriverAccountStatusUnregisterViewBinder.ViewHolder).binding
+        assertEquals("%s", binding.subtitle.text.toString())
+        assertEquals(View.GONE, binding.button.visibility)
     }
 }
