@@ -20,9 +20,9 @@ public class TrackerEnv {
     private static String appKey = "";
     private static String appSecret = "";
     /**
-     * Starts as gatewayUrl, not kopGatewayUrl, until setKopUrl receives a non-empty value.
+     * Starts as kopGatewayUrl, until setKopUrl receives a non-empty value.
      */
-    private static String kopUrl = gatewayUrl;
+    private static String kopUrl = kopGatewayUrl;
 
     /**
      * Stays null until applyEnvContext runs, so getKopHeaders may return null.
