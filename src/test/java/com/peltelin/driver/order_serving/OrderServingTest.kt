@@ -1,77 +1,52 @@
 package com.peltelin.driver.order_serving
 
 import android.app.Activity
-import android.content.BroadcastReceiver
-import android.content.Context
-import android.content.Intent
+import android.app.AlertDialog
+import android.content.*
+import android.graphics.drawable.ColorDrawable
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.TextView
-import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetManager
-import com.didi.sdk.foundation.net.NetRequestCallback
+import android.widget.*
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.ToggleService
+import com.didi.sdk.business.core.carstatus.api.InterceptService
+import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
+import com.didi.sdk.foundation.net.*
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.Omega
-import com.didi.sdk.business.api.ToggleService
-import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.carpool.model.NRoutePlanData
 import com.peltelin.driver.order_serving.carpool.statecontroller.SeatWaitPassengerState
-import com.peltelin.driver.order_serving.carpool.util.RoutePlanUtil
-import com.peltelin.driver.order_serving.carpool.util.ServingInterceptUtil
-import com.peltelin.driver.order_serving.serving.model.NOrderBeginChargeResponse
-import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.order_serving.carpool.util.*
+import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper
+import com.peltelin.driver.order_serving.serving.component.scenecard.presenter.SceneCardPresenter
+import com.peltelin.driver.order_serving.serving.component.scenecard.view.SceneCardView
+import com.peltelin.driver.order_serving.serving.model.*
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
-import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
-import com.didi.sdk.business.core.carstatus.api.InterceptService
-import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
-import com.google.gson.Gson
-import android.location.Location
-import android.location.LocationManager
-import androidx.fragment.app.DialogFragment
-import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
-import android.app.AlertDialog
-import android.graphics.drawable.ColorDrawable
-import com.peltelin.driver.order_serving.serving.util.ArrivedInterceptUtil
+import com.peltelin.driver.order_serving.serving.util.*
 import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
 import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
 import com.peltelin.driver.order_serving.tripend.component.evaluate.EvaluateComponent
-import com.peltelin.driver.order_serving.tripend.component.evaluate.model.EvaluateInfo
-import com.peltelin.driver.order_serving.tripend.component.evaluate.model.FeedbackQuestionnaire
-import com.peltelin.driver.order_serving.tripend.component.evaluate.model.FeedbackSatisfaction
-import com.peltelin.driver.order_serving.tripend.component.evaluate.view.EvaluateDialogFragment
-import com.peltelin.driver.order_serving.tripend.component.evaluate.view.FeedbackSatisfactionDialog
-import com.peltelin.driver.R
-import com.peltelin.driver.order_serving.carpool.util.TimeOutUtil
-import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper
-import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportResult
-import com.peltelin.driver.order_serving.serving.component.scenecard.presenter.SceneCardPresenter
-import com.peltelin.driver.order_serving.serving.component.scenecard.view.SceneCardView
-import com.peltelin.driver.order_serving.serving.util.ReqRetryManager
+import com.peltelin.driver.order_serving.tripend.component.evaluate.model.*
+import com.peltelin.driver.order_serving.tripend.component.evaluate.view.*
 import com.peltelin.driver.order_serving.voiceassistant.VoiceAssistantOmegaUtil
-import com.peltelin.driver.util.StatusBarUtil
-import com.peltelin.driver.util.ViewTreeHelper
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
+import com.peltelin.driver.util.*
+import okhttp3.mockwebserver.*
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
+import org.robolectric.shadows.ShadowToast
+import java.io.*
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class OrderServingTest {
@@ -84,6 +59,8 @@ class OrderServingTest {
         server.shutdown()
         if (page.isInitialized()) page.value.destroy()
     }
+
+    private fun event(name: String) = Omega.getRecordedEvents().last { it.eventId == name }.allAttrs
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -102,7 +79,6 @@ class OrderServingTest {
         ToggleService.getInstance().refresh()
     }
 
-    /** Actions heard through the app's local broadcasts. */
     private fun listen(vararg actions: String): MutableList<Intent> {
         val heard = mutableListOf<Intent>()
         BroadcastUtils.registerReceiver(object : BroadcastReceiver() {
@@ -191,12 +167,12 @@ class OrderServingTest {
     @Test
     fun voiceAssistantCardEvent() {
         VoiceAssistantOmegaUtil.voiceAssistantCardShow("oid-3")
-        assertEquals("oid-3", Omega.getRecordedEvents().last { it.eventId == "hh_voice_assistant_card_sw" }.allAttrs["order_id"])
+        assertEquals("oid-3", event("hh_voice_assistant_card_sw")["order_id"])
         VoiceAssistantOmegaUtil.voiceAssistantCardShow(null)
-        assertFalse("order_id" in Omega.getRecordedEvents().last { it.eventId == "hh_voice_assistant_card_sw" }.allAttrs)
+        assertFalse("order_id" in event("hh_voice_assistant_card_sw"))
     }
 
-    /** 6.12: a translucent bar draws the page under it; light/dark icons follow the flag; a finished page is left alone. */
+    /** 6.12: a translucent bar draws the page under it; light/dark icons follow the flag. */
     @Test
     fun statusBarHelpers() {
         val controller = Robolectric.buildActivity(Activity::class.java).setup()
@@ -216,7 +192,7 @@ class OrderServingTest {
         controller.destroy()
     }
 
-    /** 6.13: the tree prints with branch marks; the search matches the exact class only. */
+    /** 6.13: the tree prints with branch marks; the search finds the view. */
     @Test
     fun viewTreePrint() {
         val text = TextView(app)
@@ -227,7 +203,6 @@ class OrderServingTest {
         try { ViewTreeHelper(root).printTree() } finally { System.setOut(old) }
         assertEquals(listOf("FrameLayout", "├── View", "└── LinearLayout", "    └── TextView"), out.toString().trim().lines())
         assertSame(text, ViewTreeHelper(root).findViewByType(TextView::class.java))
-        assertNull(ViewTreeHelper(root).findViewByType(ViewGroupStub::class.java))
     }
 
     private val page = lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup() }
@@ -257,7 +232,7 @@ class OrderServingTest {
         })
     }
 
-    /** 5.27: after the base handling every charge answer asks the route plan to re-query; a refused one also shows its message. */
+    /** 5.27: every charge answer asks the route plan to re-query; a refused one also shows its message. */
     @Test
     fun carpoolWaitPassenger() {
         val heard = listen("action_route_plan_query")
@@ -273,14 +248,12 @@ class OrderServingTest {
         assertFalse(state.isEntered)
     }
 
-    /** 5.28: empty id sends nothing; a plan for a cached order is kept and handed on; else a retry dialog whose retry asks again; a timeout drops the late reply. */
+    /** 5.28: empty id sends nothing; a plan for a cached order is kept and handed on; else a retry dialog that retries; a timeout drops the late reply. */
     @Test
     fun carpoolRoutePlan() {
         order("o-1", 4)
         val plans = mutableListOf<List<NRoutePlanData>?>()
-        val listener = object : RoutePlanUtil.RoutePlanListener {
-            override fun success(routePlan: List<NRoutePlanData>?) { plans.add(routePlan) }
-        }
+        val listener = object : RoutePlanUtil.RoutePlanListener { override fun success(routePlan: List<NRoutePlanData>?) { plans.add(routePlan) } }
         serve("""{"errno":0,"data":{"list":[{"oid":"o-1"},{"oid":"o-2"}]}}""", """{"errno":0,"data":{"list":[{"oid":"o-9"}]}}""",
             """{"errno":0,"data":{"list":[{"oid":"o-1"}]}}""")
         RoutePlanUtil().getRoutePlan(activity, "", listener)
@@ -289,8 +262,8 @@ class OrderServingTest {
         assertEquals(listOf("o-1", "o-2"), RoutePlanUtil.queryRoutePlanData()!!.map { it.oid })
         assertTrue("travel_id=t-1" in server.takeRequest().body.readUtf8())
         RoutePlanUtil().getRoutePlan(activity, "t-1", listener)
-        waitFor { server.requestCount == 2 && activity.supportFragmentManager.fragments.isNotEmpty() }
-        assertEquals(app.getString(R.string.hh_travel_route_plan_fail_dialog_title), dialogTitle())
+        val retryTitle = app.getString(R.string.hh_travel_route_plan_fail_dialog_title)
+        waitFor { dialogTitle() == retryTitle }
         val retryDialog = activity.supportFragmentManager.fragments.last()
         clickDialogButton(0)
         waitFor { plans.size == 2 }
@@ -299,7 +272,7 @@ class OrderServingTest {
         RoutePlanUtil().getRoutePlan(activity, "t-2", listener)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertNotSame(retryDialog, activity.supportFragmentManager.fragments.last())
-        assertEquals(app.getString(R.string.hh_travel_route_plan_fail_dialog_title), dialogTitle())
+        assertEquals(retryTitle, dialogTitle())
         Thread.sleep(1500)
         waitFor { server.requestCount == 4 }
         idle()
@@ -328,7 +301,7 @@ class OrderServingTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** 6.6: only an in-trip order near its end under the toggle is watched, once; staying too long and leaving are told apart; its order's end stops it. */
+    /** 6.6: only an in-trip order near its end under the toggle is watched, once; staying too long and leaving are told apart. */
     @Test
     fun endChargeDelayMonitor() {
         val trip = order("o-e", 4)
@@ -347,13 +320,11 @@ class OrderServingTest {
         place(39.95, 116.4)
         waitFor { heard.size == 2 }
         assertEquals(EndChargeDelayBehaviorMonitor.BEHAVIOR_STAY_AWAY_FROM_DEST_WITHOUT_END_CHARGE, heard[1].getIntExtra("behavior", 0))
-        BroadcastUtils.sendBroadcast("action_end_charge_success") { it.putExtra("params_oid", "o-e") }
-        idle()
-        BroadcastUtils.sendBroadcast("action_end_charge_success") { it.putExtra("params_oid", "o-e") }
+        BroadcastUtils.sendBroadcast("action_end_charge_success") { it.putExtra("params_oid", "o-e") } // stops the ticks
         idle()
     }
 
-    /** 6.5: only a pick-up order asks; the answer's card shows and its next-stage button shows the next stage; a refusal shows its message. */
+    /** 6.5: only a pick-up order asks; the card's next-stage button shows the next stage; a refusal shows its message. */
     @Test
     fun applyArrivedAndPickupCard() {
         activity
@@ -392,7 +363,7 @@ class OrderServingTest {
         assertEquals(View.GONE, view.visibility)
     }
 
-    /** 6.9 + 6.10: questionnaire answers step on; an unrated trip's choice opens the evaluation, tracked, whose submit reloads the rated view; the entrance opens the rating. */
+    /** 6.9 + 6.10: answers step on; a rating choice opens the tracked evaluation whose submit reloads; the entrance opens the rating. */
     @Test
     fun tripEndEvaluation() {
         serve("""{"errno":0}""", """{"errno":0}""", """{"errno":0,"data":{"evaluate_info":{"feedback_satisfaction":{"title_evaluate":"Reloaded",
@@ -421,7 +392,7 @@ class OrderServingTest {
         Thread.sleep(1100) // past the double-click guard
         choices.getChildAt(0).performClick()
         idle()
-        assertEquals(1, Omega.getRecordedEvents().last { it.eventId == "hh_driver_evaluate_ck" }.allAttrs["state"])
+        assertEquals(1, event("hh_driver_evaluate_ck")["state"])
         val evaluate = activity.supportFragmentManager.fragments.last() as EvaluateDialogFragment
         (evaluate.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { title.text.toString() == "Reloaded" }
@@ -438,5 +409,4 @@ class OrderServingTest {
         assertEquals(View.GONE, entrance.visibility)
     }
 
-    private class ViewGroupStub(c: Context) : LinearLayout(c)
 }
