@@ -29,6 +29,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.ByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +84,9 @@ class StateDetectionTest {
         while (server.takeRequest(0, TimeUnit.SECONDS) != null) Unit
         replies.clear()
     }
+
+    @After
+    fun tearDown() = System.clearProperty(NetManager.BASE_URL_PROPERTY).let { }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
