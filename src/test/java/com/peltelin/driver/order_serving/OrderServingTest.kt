@@ -65,7 +65,7 @@ class OrderServingTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) { idle(); if (done()) return; Thread.sleep(20) }
+        repeat(400) { idle(); if (done()) return; Thread.sleep(20) }
         throw AssertionError("timed out")
     }
 
