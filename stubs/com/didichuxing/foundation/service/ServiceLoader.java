@@ -1,21 +1,16 @@
 package com.didichuxing.foundation.service;
 
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 /**
- * Stands in for DiDi's foundation SPI loader: the providers of an interface listed in
- * {@code META-INF/services/<interface name>}, found with {@link java.util.ServiceLoader}.
+ * Stands in for DiDi's foundation service loader: the same lookup as
+ * {@link com.didichuxing.foundation.spi.ServiceLoader}, under the service package's name.
  */
 public final class ServiceLoader<S> implements Iterable<S> {
-    private final List<S> providers = new ArrayList<>();
+    private final com.didichuxing.foundation.spi.ServiceLoader<S> loader;
 
     private ServiceLoader(Class<S> service) {
-        ClassLoader cl = service.getClassLoader();
-        for (S s : java.util.ServiceLoader.load(service, cl != null ? cl : ClassLoader.getSystemClassLoader())) {
-            providers.add(s);
-        }
+        loader = com.didichuxing.foundation.spi.ServiceLoader.load(service);
     }
 
     public static <S> ServiceLoader<S> load(Class<S> service) {
@@ -24,11 +19,11 @@ public final class ServiceLoader<S> implements Iterable<S> {
 
     /** The first provider, or null when none is registered. */
     public S get() {
-        return providers.isEmpty() ? null : providers.get(0);
+        return loader.get();
     }
 
     @Override
     public Iterator<S> iterator() {
-        return providers.iterator();
+        return loader.iterator();
     }
 }

@@ -10,7 +10,7 @@ import com.didi.sdk.foundation.protobuf.UnifyReq
 import com.didi.sdk.foundation.push.PushLogger
 import com.didi.sdk.foundation.push.didi.DidiPushConnection
 import com.didi.sdk.foundation.push.didi.PushConnService
-import com.didi.sdk.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.ByteArrayPushResponse
 import com.didi.sdk.push.PushClient

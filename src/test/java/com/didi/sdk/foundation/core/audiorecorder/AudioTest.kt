@@ -16,7 +16,7 @@ import com.didi.sdk.foundation.core.audiorecorder.call_state_receiver.CallStateR
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizTtsServiceDelegate
 import com.didi.sdk.foundation.core.audiorecorder.recorder.ExtendRecordControlApollo
 import com.didi.sdk.business.api.ToggleService
-import com.didi.sdk.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.PushClient
 import com.didichuxing.apollo.sdk.Apollo
