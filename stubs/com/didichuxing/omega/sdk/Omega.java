@@ -19,23 +19,17 @@ public final class Omega {
     private static final List<Event> sEvents = new ArrayList<>();
     private static final Map<String, Object> sGlobal = new ConcurrentHashMap<>();
     private static volatile Context sContext;
-    private static volatile String sUploadHost;
 
     private Omega() {
     }
 
     public static void init(Context context, String uploadHost) {
         sContext = context.getApplicationContext();
-        sUploadHost = uploadHost;
         Log.i(TAG, "init, upload host " + uploadHost);
     }
 
     public static Context getContext() {
         return sContext;
-    }
-
-    public static String getUploadHost() {
-        return sUploadHost;
     }
 
     public static void putGlobalAttr(String key, Object value) {

@@ -24,14 +24,6 @@ public final class AppStateServiceProvider {
         if (!listeners.contains(l)) listeners.add(l);
     }
 
-    public void removeForegroundStateChangeListener(ForegroundStateChangeListener l) {
-        listeners.remove(l);
-    }
-
-    public synchronized boolean isForeground() {
-        return started > 0;
-    }
-
     /** Called by AppHelper as activities start (+1) and stop (-1). */
     void onActivityCountChanged(int delta) {
         int state;

@@ -11,8 +11,4 @@ public class ExtraInfo {
         values.put(key, value);
         return this;
     }
-
-    public Object get(String key) {
-        return values.get(key);
-    }
 }
