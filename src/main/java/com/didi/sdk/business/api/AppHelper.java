@@ -18,9 +18,13 @@ public final class AppHelper implements Application.ActivityLifecycleCallbacks {
         return INSTANCE;
     }
 
-    /** Keeps the app and tracks its activities from now on. */
+    /** Keeps the app and tracks its activities from now on (none alive yet). */
     public void init(Application app) {
         this.app = app;
+        synchronized (this) {
+            alive.clear();
+        }
+        AppStateServiceProvider.getInstance().onActivityCountChanged(Integer.MIN_VALUE);
         app.unregisterActivityLifecycleCallbacks(this);
         app.registerActivityLifecycleCallbacks(this);
     }

@@ -24,12 +24,12 @@ public final class AppStateServiceProvider {
         if (!listeners.contains(l)) listeners.add(l);
     }
 
-    /** Called by AppHelper as activities start (+1) and stop (-1). */
+    /** Called by AppHelper as activities start (+1) and stop (-1); MIN_VALUE resets to none. */
     void onActivityCountChanged(int delta) {
         int state;
         synchronized (this) {
             int before = started;
-            started = Math.max(0, started + delta);
+            started = delta == Integer.MIN_VALUE ? 0 : Math.max(0, started + delta);
             if ((before > 0) == (started > 0)) return;
             state = started > 0 ? STATE_FOREGROUND : STATE_BACKGROUND;
         }
