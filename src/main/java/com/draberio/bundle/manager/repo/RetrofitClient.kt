@@ -1,5 +1,7 @@
 package com.draberio.bundle.manager.repo
 
+import com.didi.sdk.foundation.net.NetManager
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 object RetrofitClient {
@@ -13,6 +15,12 @@ object RetrofitClient {
     val bundleService: BundleApi by lazy {
         Retrofit.Builder()
             .baseUrl(BASE_URL)
+            // The base URL setting, when set, is read at each request
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                val url = chain.request().url()
+                val path = url.encodedPath() + (url.encodedQuery()?.let { "?$it" } ?: "")
+                chain.proceed(chain.request().newBuilder().url(NetManager.resolve(BASE_URL, path)).build())
+            }.build())
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build()
             .create(BundleApi::class.java)

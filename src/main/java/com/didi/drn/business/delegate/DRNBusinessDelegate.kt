@@ -1,0 +1,4 @@
+package com.didi.drn.business.delegate
+
+/** The business side a DRN container works for. */
+interface DRNBusinessDelegate

@@ -1,0 +1,57 @@
+package com.draberio.bundle.manager.core
+
+import android.os.SystemClock
+import com.didi.drn.download.pkg.BundleDownloadState
+import com.didi.drn.download.pkg.PkgHelper
+import com.didi.drn.util.Const
+import com.didi.sdk.business.api.DrnManager
+import com.didi.sdk.foundation.net.HttpClientFactory
+import com.draberio.bundle.manager.DRNBundleManager
+import com.draberio.bundle.manager.model.DRNBundleResult
+import com.draberio.bundle.manager.repo.BundleRepo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * Finds a bundle: the installed one when the config names its version, else downloads the
+ * configured version; with no config answer the installed one is used. Calls back on the main thread.
+ */
+class BundleLoader {
+
+    fun getBundle(bundleName: String, callback: (result: DRNBundleResult) -> Unit) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val start = SystemClock.elapsedRealtime()
+            val result = load(bundleName)
+            BundleTracker.track(bundleName, false, result, SystemClock.elapsedRealtime() - start)
+            withContext(Dispatchers.Main) { callback(result) }
+        }
+    }
+
+    fun getBaseBundle(callback: (result: DRNBundleResult) -> Unit) {
+        getBundle(Const.CONST_BASE_BUNDLE_NAME, callback)
+    }
+
+    internal suspend fun load(name: String): DRNBundleResult {
+        val context = DRNBundleManager.context
+        val local = PkgHelper.installedFile(context, name)
+        val config = runCatching { BundleRepo.fetch() }.getOrNull() ?: BundleRepo.cached
+        val pkg = config?.firstOrNull { it.name == name }
+        if (pkg == null || (local != null && PkgHelper.versionOf(local) == pkg.version)) {
+            return local?.let { success(name, it) }
+                ?: DRNBundleResult(BundleDownloadState.NotFound.toState(), name, null, "no bundle $name")
+        }
+        val start = SystemClock.elapsedRealtime()
+        val client = DrnManager.getInstance().config?.netConfig?.httpClient ?: HttpClientFactory.create(null)
+        val downloaded = PkgHelper.download(context, client, pkg)
+        val result = DRNBundleResult(downloaded.state, name, downloaded.path, downloaded.message)
+        BundleTracker.track(name, true, result, SystemClock.elapsedRealtime() - start)
+        // A failed update keeps the installed version in use
+        return if (!result.isSuccess && local != null) success(name, local) else result
+    }
+
+    private fun success(name: String, file: File) =
+        DRNBundleResult(BundleDownloadState.Success.toState(), name, file.absolutePath, "ok")
+}

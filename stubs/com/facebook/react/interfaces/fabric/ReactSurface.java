@@ -1,0 +1,5 @@
+package com.facebook.react.interfaces.fabric;
+
+/** Stands in for React Native's Fabric surface (react-android); type only. */
+public interface ReactSurface {
+}
