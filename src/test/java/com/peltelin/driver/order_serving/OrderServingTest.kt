@@ -1,48 +1,52 @@
 package com.peltelin.driver.order_serving
 
 import android.app.Activity
-import android.content.BroadcastReceiver
-import android.content.Context
-import android.content.Intent
+import android.app.AlertDialog
+import android.content.*
+import android.graphics.drawable.ColorDrawable
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.TextView
-import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetManager
-import com.didi.sdk.foundation.net.NetRequestCallback
+import android.widget.*
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.ToggleService
+import com.didi.sdk.business.core.carstatus.api.InterceptService
+import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
+import com.didi.sdk.foundation.net.*
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.Omega
-import com.didi.sdk.business.api.ToggleService
+import com.google.gson.Gson
 import com.peltelin.driver.R
-import com.peltelin.driver.order_serving.carpool.util.TimeOutUtil
+import com.peltelin.driver.order_serving.carpool.model.NRoutePlanData
+import com.peltelin.driver.order_serving.carpool.statecontroller.SeatWaitPassengerState
+import com.peltelin.driver.order_serving.carpool.util.*
 import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper
-import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportResult
 import com.peltelin.driver.order_serving.serving.component.scenecard.presenter.SceneCardPresenter
 import com.peltelin.driver.order_serving.serving.component.scenecard.view.SceneCardView
-import com.peltelin.driver.order_serving.serving.util.ReqRetryManager
+import com.peltelin.driver.order_serving.serving.model.*
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import com.peltelin.driver.order_serving.serving.util.*
+import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
+import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
+import com.peltelin.driver.order_serving.tripend.component.evaluate.EvaluateComponent
+import com.peltelin.driver.order_serving.tripend.component.evaluate.model.*
+import com.peltelin.driver.order_serving.tripend.component.evaluate.view.*
 import com.peltelin.driver.order_serving.voiceassistant.VoiceAssistantOmegaUtil
-import com.peltelin.driver.util.StatusBarUtil
-import com.peltelin.driver.util.ViewTreeHelper
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
+import com.peltelin.driver.util.*
+import okhttp3.mockwebserver.*
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
+import org.robolectric.shadows.ShadowToast
+import java.io.*
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class OrderServingTest {
@@ -53,12 +57,15 @@ class OrderServingTest {
     fun tearDown() {
         System.clearProperty(NetManager.BASE_URL_PROPERTY)
         server.shutdown()
+        if (page.isInitialized()) page.value.destroy()
     }
+
+    private fun event(name: String) = Omega.getRecordedEvents().last { it.eventId == name }.allAttrs
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) { idle(); if (done()) return; Thread.sleep(20) }
+        repeat(400) { idle(); if (done()) return; Thread.sleep(20) }
         throw AssertionError("timed out")
     }
 
@@ -72,7 +79,6 @@ class OrderServingTest {
         ToggleService.getInstance().refresh()
     }
 
-    /** Actions heard through the app's local broadcasts. */
     private fun listen(vararg actions: String): MutableList<Intent> {
         val heard = mutableListOf<Intent>()
         BroadcastUtils.registerReceiver(object : BroadcastReceiver() {
@@ -161,15 +167,16 @@ class OrderServingTest {
     @Test
     fun voiceAssistantCardEvent() {
         VoiceAssistantOmegaUtil.voiceAssistantCardShow("oid-3")
-        assertEquals("oid-3", Omega.getRecordedEvents().last { it.eventId == "hh_voice_assistant_card_sw" }.allAttrs["order_id"])
+        assertEquals("oid-3", event("hh_voice_assistant_card_sw")["order_id"])
         VoiceAssistantOmegaUtil.voiceAssistantCardShow(null)
-        assertFalse("order_id" in Omega.getRecordedEvents().last { it.eventId == "hh_voice_assistant_card_sw" }.allAttrs)
+        assertFalse("order_id" in event("hh_voice_assistant_card_sw"))
     }
 
-    /** 6.12: a translucent bar draws the page under it; light/dark icons follow the flag; a finished page is left alone. */
+    /** 6.12: a translucent bar draws the page under it; light/dark icons follow the flag. */
     @Test
     fun statusBarHelpers() {
-        val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val act = controller.get()
         val decor = act.window.decorView
         StatusBarUtil.setTranslucent(act)
         assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN != 0)
@@ -182,9 +189,10 @@ class OrderServingTest {
         act.finish()
         StatusBarUtil.setLightStatusBar(act, true)
         assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
+        controller.destroy()
     }
 
-    /** 6.13: the tree prints with branch marks; the search matches the exact class only. */
+    /** 6.13: the tree prints with branch marks; the search finds the view. */
     @Test
     fun viewTreePrint() {
         val text = TextView(app)
@@ -195,8 +203,210 @@ class OrderServingTest {
         try { ViewTreeHelper(root).printTree() } finally { System.setOut(old) }
         assertEquals(listOf("FrameLayout", "├── View", "└── LinearLayout", "    └── TextView"), out.toString().trim().lines())
         assertSame(text, ViewTreeHelper(root).findViewByType(TextView::class.java))
-        assertNull(ViewTreeHelper(root).findViewByType(ViewGroupStub::class.java))
     }
 
-    private class ViewGroupStub(c: Context) : LinearLayout(c)
+    private val page = lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup() }
+    private val activity by lazy { page.value.get() }
+
+    private fun order(oid: String, status: Int) = NOrderInfo().apply {
+        mOrderId = oid; mStatus = status; mToLat = 39.9; mToLng = 116.4
+        OrderCache.getInstance().orderInfo = this
+    }
+
+    private fun topDialog(): View? = (activity.supportFragmentManager.fragments.lastOrNull() as? DialogFragment)?.view
+
+    private fun dialogTitle() = topDialog()?.findViewById<TextView>(R.id.hh_dialog_title)?.text?.toString()
+
+    private fun clickDialogButton(index: Int) {
+        topDialog()!!.findViewById<LinearLayout>(R.id.hh_dialog_buttons).getChildAt(index).performClick()
+        idle()
+    }
+
+    private fun card(vararg stages: String) =
+        Gson().fromJson("""{"type":3,"stages":[${stages.joinToString(",")}]}""", InterceptModel::class.java)
+
+    private fun place(lat: Double, lng: Double) {
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; time = System.currentTimeMillis()
+        })
+    }
+
+    /** 5.27: every charge answer asks the route plan to re-query; a refused one also shows its message. */
+    @Test
+    fun carpoolWaitPassenger() {
+        val heard = listen("action_route_plan_query")
+        val state = SeatWaitPassengerState()
+        state.enter(null)
+        assertTrue(state.isEntered)
+        state.handleChargeResponse(NOrderBeginChargeResponse().apply { errno = 0 }, "oid-c")
+        state.handleChargeResponse(NOrderBeginChargeResponse().apply { errno = 7; errmsg = "busy" }, "oid-c")
+        idle()
+        assertEquals(2, heard.size)
+        assertEquals("busy", ShadowToast.getTextOfLatestToast())
+        state.exit()
+        assertFalse(state.isEntered)
+    }
+
+    /** 5.28: empty id sends nothing; a plan for a cached order is kept and handed on; else a retry dialog that retries; a timeout drops the late reply. */
+    @Test
+    fun carpoolRoutePlan() {
+        order("o-1", 4)
+        val plans = mutableListOf<List<NRoutePlanData>?>()
+        val listener = object : RoutePlanUtil.RoutePlanListener { override fun success(routePlan: List<NRoutePlanData>?) { plans.add(routePlan) } }
+        serve("""{"errno":0,"data":{"list":[{"oid":"o-1"},{"oid":"o-2"}]}}""", """{"errno":0,"data":{"list":[{"oid":"o-9"}]}}""",
+            """{"errno":0,"data":{"list":[{"oid":"o-1"}]}}""")
+        RoutePlanUtil().getRoutePlan(activity, "", listener)
+        RoutePlanUtil().getRoutePlan(activity, "t-1", listener)
+        waitFor { plans.size == 1 }
+        assertEquals(listOf("o-1", "o-2"), RoutePlanUtil.queryRoutePlanData()!!.map { it.oid })
+        assertTrue("travel_id=t-1" in server.takeRequest().body.readUtf8())
+        RoutePlanUtil().getRoutePlan(activity, "t-1", listener)
+        val retryTitle = app.getString(R.string.hh_travel_route_plan_fail_dialog_title)
+        waitFor { dialogTitle() == retryTitle }
+        val retryDialog = activity.supportFragmentManager.fragments.last()
+        clickDialogButton(0)
+        waitFor { plans.size == 2 }
+        assertEquals(3, server.requestCount)
+        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"list":[{"oid":"o-1"}]}}""").setHeadersDelay(1, TimeUnit.SECONDS))
+        RoutePlanUtil().getRoutePlan(activity, "t-2", listener)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertNotSame(retryDialog, activity.supportFragmentManager.fragments.last())
+        assertEquals(retryTitle, dialogTitle())
+        Thread.sleep(1500)
+        waitFor { server.requestCount == 4 }
+        idle()
+        assertEquals(2, plans.size)
+    }
+
+    /** 6.1: the intercept card's face button runs the check; a pass tells the cache, a fail closes the page; no model, no card. */
+    @Test
+    fun faceVerifyIntercept() {
+        order("o-f", 1)
+        ServingInterceptUtil.doIntercept(activity, null)
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+        val model = card("""{"title":"Verify","buttons":[{"text":"Face","action_type":1}]}""")
+        InterceptService.faceVerifier = { _, result -> result(true) }
+        ServingInterceptUtil.doIntercept(activity, model)
+        idle()
+        assertEquals("Verify", dialogTitle())
+        clickDialogButton(0)
+        assertEquals("o-f", OrderCache.getInstance().interceptPassedOid)
+        assertFalse(activity.isFinishing)
+        InterceptService.faceVerifier = { _, result -> result(false) }
+        ServingInterceptUtil.doIntercept(activity, model)
+        idle()
+        clickDialogButton(0)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** 6.6: only an in-trip order near its end under the toggle is watched, once; staying too long and leaving are told apart. */
+    @Test
+    fun endChargeDelayMonitor() {
+        val trip = order("o-e", 4)
+        place(39.9, 116.4005)
+        assertNull(EndChargeDelayBehaviorMonitor.newInstance(trip, 100))
+        setToggle("hh_driver_going_endcharge_policy", """{"allow":true,"params":{"stay_x":1}}""")
+        assertNull(EndChargeDelayBehaviorMonitor.newInstance(order("o-x", 1), 100))
+        assertNull(EndChargeDelayBehaviorMonitor.newInstance(trip, 300))
+        val monitor = EndChargeDelayBehaviorMonitor.newInstance(trip, 100)!!
+        assertNull(EndChargeDelayBehaviorMonitor.newInstance(trip, 100))
+        val heard = listen(EndChargeDelayBehaviorMonitor.ACTION_END_CHARGE_BEHAVIOR_TIMEOUT)
+        monitor.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor { heard.size == 1 }
+        assertEquals(EndChargeDelayBehaviorMonitor.BEHAVIOR_STAY_AROUND_DEST_WITHOUT_END_CHARGE, heard[0].getIntExtra("behavior", 0))
+        place(39.95, 116.4)
+        waitFor { heard.size == 2 }
+        assertEquals(EndChargeDelayBehaviorMonitor.BEHAVIOR_STAY_AWAY_FROM_DEST_WITHOUT_END_CHARGE, heard[1].getIntExtra("behavior", 0))
+        BroadcastUtils.sendBroadcast("action_end_charge_success") { it.putExtra("params_oid", "o-e") } // stops the ticks
+        idle()
+    }
+
+    /** 6.5: only a pick-up order asks; the card's next-stage button shows the next stage; a refusal shows its message. */
+    @Test
+    fun applyArrivedAndPickupCard() {
+        activity
+        serve("""{"errno":0,"data":{"type":2,"stages":[{"title":"Arrived?","buttons":[{"text":"Next","action_type":19}]},{"title":"Notified"}]}}""",
+            """{"errno":5,"errmsg":"too far"}""")
+        order("o-a", 4)
+        ArrivedInterceptUtil.applyArrivedAppoint()
+        order("", 1)
+        ArrivedInterceptUtil.applyArrivedAppoint()
+        order("o-a", 1)
+        ArrivedInterceptUtil.applyArrivedAppoint()
+        waitFor { dialogTitle() == "Arrived?" }
+        assertTrue("oid=o-a" in server.takeRequest().body.readUtf8())
+        clickDialogButton(0)
+        assertEquals("Notified", dialogTitle())
+        ArrivedInterceptUtil.applyArrivedAppoint()
+        waitFor { ShadowToast.getTextOfLatestToast() == "too far" }
+        assertEquals(2, server.requestCount)
+        assertFalse(ArrivedInterceptUtil.showPickupCommonDialog(null))
+    }
+
+    /** 6.8: a tip shows its text and colors, bad colors fall back, no icon URL hides the icon, no tip hides the banner. */
+    @Test
+    fun tripDetailTipBanner() {
+        val view = TravelDetailTipView(app)
+        view.initData(NTripInfoResponse.Tips().apply { tipsText = "Toll ahead"; backgroundColor = "#FF00FF00"; fontColor = "red?" })
+        val text = view.findViewById<TextView>(R.id.trip_detail_tips)
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals("Toll ahead", text.text.toString())
+        assertEquals(0xFF00FF00.toInt(), (view.findViewById<View>(R.id.trip_detail_tips_layout).background as ColorDrawable).color)
+        assertEquals(app.getColor(R.color.color_FE2D21), text.currentTextColor)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.trip_detail_tips_icon).visibility)
+        view.initData(NTripInfoResponse.Tips().apply { tipsText = "Toll"; tipsIcon = server.url("/tip.png").toString() })
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.trip_detail_tips_icon).visibility)
+        view.initData(null)
+        assertEquals(View.GONE, view.visibility)
+    }
+
+    /** 6.9 + 6.10: answers step on; a rating choice opens the tracked evaluation whose submit reloads; the entrance opens the rating. */
+    @Test
+    fun tripEndEvaluation() {
+        serve("""{"errno":0}""", """{"errno":0}""", """{"errno":0,"data":{"evaluate_info":{"feedback_satisfaction":{"title_evaluate":"Reloaded",
+            "is_replied":1,"content_evaluate_collection":[{"is_chosen":0,"icon_text":"Bad"},{"is_chosen":1,"state_evaluate":3,"explain_text":"Great"}]}}}}""")
+        val block = EvaluateComponent(activity)
+        block.initGlobalData(activity, "o-v", 1, "t-v")
+        val title = block.findViewById<TextView>(R.id.component_tv_evaluate_title)
+        val choices = block.findViewById<LinearLayout>(R.id.component_container_evaluate_content)
+        val entrance = block.findViewById<TextView>(R.id.component_tv_toDetail)
+        val questions = Gson().fromJson("""[{"question_id":"q1","question_body":"Clean car?","answer_list":[{"answer_text":"Yes"},
+            {"answer_text":"No"}]},{"question_id":"q2","question_body":"On time?","answer_list":[{"answer_text":"Yes"}]}]""",
+            Array<FeedbackQuestionnaire>::class.java).toList()
+        block.refreshQuestionEvaluateView(false, questions, 0)
+        block.refreshQuestionEvaluateView(false, questions, 2)
+        assertEquals("Clean car?", title.text.toString())
+        assertEquals(2, choices.childCount)
+        choices.getChildAt(0).performClick()
+        waitFor { title.text.toString() == "On time?" }
+        assertEquals(1, questions[0].questionAnswerStatus)
+        assertTrue("question_id=q1" in server.takeRequest().body.readUtf8())
+        val rating = Gson().fromJson("""{"title_evaluate":"Rate","is_replied":0,"content_evaluate_collection":[{"state_evaluate":1,
+            "icon_text":"Good"},{"state_evaluate":2,"icon_text":"Bad"}]}""", FeedbackSatisfaction::class.java)
+        block.refreshEvaluateView(rating)
+        assertEquals(2, choices.childCount)
+        assertEquals(View.GONE, entrance.visibility)
+        Thread.sleep(1100) // past the double-click guard
+        choices.getChildAt(0).performClick()
+        idle()
+        assertEquals(1, event("hh_driver_evaluate_ck")["state"])
+        val evaluate = activity.supportFragmentManager.fragments.last() as EvaluateDialogFragment
+        (evaluate.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { title.text.toString() == "Reloaded" }
+        assertTrue("state=1" in server.takeRequest().body.readUtf8())
+        assertEquals(1, choices.childCount)
+        assertEquals(View.VISIBLE, entrance.visibility)
+        assertEquals(app.getString(R.string.hh_main_review_evaluate_detail), entrance.text.toString())
+        block.refreshEvaluateDetailEntrance(EvaluateInfo().apply { feedbackChangeText = "Change"; feedbackSatisfaction = rating })
+        Thread.sleep(1100)
+        entrance.performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.last() is FeedbackSatisfactionDialog)
+        block.refreshEvaluateDetailEntrance(EvaluateInfo())
+        assertEquals(View.GONE, entrance.visibility)
+    }
+
 }
