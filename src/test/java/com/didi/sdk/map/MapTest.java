@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
@@ -352,8 +353,9 @@ public class MapTest {
         PoiLogger.i("Track", "%s=%s", "k", 7);
         PoiLogger.i("Track", "bad %d", "x"); // bad format: line dropped
         File f = new File(ctx.getFilesDir(), "_poibase_" + new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date()) + ".txt");
-        for (int i = 0; i < 100 && !f.exists(); i++) Thread.sleep(20);
-        Thread.sleep(100);
+        for (Looper l : ShadowLooper.getAllLoopers()) { // the writer thread has written both lines
+            if (l.getThread().getName().equals("PoiBaseFileLoggerThread")) shadowOf(l).idle();
+        }
         List<String> lines = Files.readAllLines(f.toPath(), StandardCharsets.UTF_8);
         assertEquals(1, lines.size());
         assertTrue(lines.get(0), lines.get(0).matches("\\d\\d:\\d\\d:\\d\\d\\.\\d{3} I/\\[Track] k=7"));

@@ -1,5 +1,6 @@
 package com.peltelin.driver.order_serving
 
+import com.didi.sdk.tools.utils.DoubleClickUtil
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.*
@@ -46,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.*
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -268,13 +270,17 @@ class OrderServingTest {
         clickDialogButton(0)
         waitFor { plans.size == 2 }
         assertEquals(3, server.requestCount)
-        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"list":[{"oid":"o-1"}]}}""").setHeadersDelay(1, TimeUnit.SECONDS))
+        val gate = CountDownLatch(1) // the reply is held until the timeout has fired
+        server.setDispatcher(object : QueueDispatcher() {
+            override fun dispatch(request: RecordedRequest) = super.dispatch(request).also { gate.await(10, TimeUnit.SECONDS) }
+        })
+        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"list":[{"oid":"o-1"}]}}"""))
         RoutePlanUtil().getRoutePlan(activity, "t-2", listener)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertNotSame(retryDialog, activity.supportFragmentManager.fragments.last())
         assertEquals(retryTitle, dialogTitle())
-        Thread.sleep(1500)
-        waitFor { server.requestCount == 4 }
+        gate.countDown() // then wait until the late reply was handed to the main thread
+        waitFor { server.requestCount == 4 && HttpClientFactory.create(null).dispatcher().runningCallsCount() == 0 }
         idle()
         assertEquals(2, plans.size)
     }
@@ -366,6 +372,8 @@ class OrderServingTest {
     /** 6.9 + 6.10: answers step on; a rating choice opens the tracked evaluation whose submit reloads; the entrance opens the rating. */
     @Test
     fun tripEndEvaluation() {
+        val tapGuard = DoubleClickUtil::class.java.getDeclaredField("sLastClickTime").apply { isAccessible = true }
+        tapGuard.setLong(null, 0) // no tap of another test within the guard's second
         serve("""{"errno":0}""", """{"errno":0}""", """{"errno":0,"data":{"evaluate_info":{"feedback_satisfaction":{"title_evaluate":"Reloaded",
             "is_replied":1,"content_evaluate_collection":[{"is_chosen":0,"icon_text":"Bad"},{"is_chosen":1,"state_evaluate":3,"explain_text":"Great"}]}}}}""")
         val block = EvaluateComponent(activity)
@@ -389,7 +397,7 @@ class OrderServingTest {
         block.refreshEvaluateView(rating)
         assertEquals(2, choices.childCount)
         assertEquals(View.GONE, entrance.visibility)
-        Thread.sleep(1100) // past the double-click guard
+        tapGuard.setLong(null, 0) // past the double-click guard
         choices.getChildAt(0).performClick()
         idle()
         assertEquals(1, event("hh_driver_evaluate_ck")["state"])
@@ -401,7 +409,7 @@ class OrderServingTest {
         assertEquals(View.VISIBLE, entrance.visibility)
         assertEquals(app.getString(R.string.hh_main_review_evaluate_detail), entrance.text.toString())
         block.refreshEvaluateDetailEntrance(EvaluateInfo().apply { feedbackChangeText = "Change"; feedbackSatisfaction = rating })
-        Thread.sleep(1100)
+        tapGuard.setLong(null, 0)
         entrance.performClick()
         idle()
         assertTrue(activity.supportFragmentManager.fragments.last() is FeedbackSatisfactionDialog)

@@ -45,6 +45,8 @@ import me.drakeet.multitype.Linker
 import me.drakeet.multitype.MultiTypeAdapter
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.QueueDispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +59,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -118,16 +121,23 @@ class HomeTest {
     /** 1.13: chart through the server with loading shown and hidden; list: empty input asks nothing, errors give null. */
     @Test
     fun orderBoomViewModelsLoadFromServer() {
-        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"title":"Peak","boom_date":"2026-12-16","boom_ranges":["18-20"]}}""").setHeadersDelay(300, TimeUnit.MILLISECONDS))
+        val gate = CountDownLatch(1) // the chart's reply waits until loading was seen showing
+        server.setDispatcher(object : QueueDispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                super.dispatch(request).also { if (request.path == "/dOrderBoom") gate.await(10, TimeUnit.SECONDS) }
+        })
+        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"title":"Peak","boom_date":"2026-12-16","boom_ranges":["18-20"]}}"""))
         server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"list":[{"title":"Bonus","tags":[{"text":"x2"}]}]}}"""))
         server.enqueue(MockResponse().setResponseCode(500))
         server.start()
         System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString())
+        LoadingManager.getInstance().attach(null) // not an activity left by another test
         Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
         val chart = OrderBoomViewModel()
         chart.requestPrivilegeChart()
         idle()
         assertTrue(LoadingManager.getInstance().isShowing)
+        gate.countDown()
         waitFor { chart.privilegeCharData.value != null }
         idle()
         assertFalse(LoadingManager.getInstance().isShowing)
@@ -195,7 +205,9 @@ class HomeTest {
         // the tap guard's clock is process-wide: put it back for other tests
         val last = DoubleClickUtil::class.java.getDeclaredField("sLastClickTime").apply { isAccessible = true }
         val saved = last.getLong(null)
-        view.getChildAt(0).performClick(); view.getChildAt(0).performClick()
+        last.setLong(null, 0) // no tap of another test within the guard's second
+        view.getChildAt(0).performClick(); Thread.sleep(2) // a tap 0 ms later counts as not fast
+        view.getChildAt(0).performClick()
         last.setLong(null, saved)
         assertEquals("Level up", lastEvent("hh_home_banner_ck").allAttrs["title"])
         assertEquals("https://x.example/g", shadowOf(app).nextStartedActivity.getStringExtra(WebPageActivity.EXTRA_URL))

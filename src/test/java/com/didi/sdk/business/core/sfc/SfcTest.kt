@@ -148,8 +148,10 @@ class SfcTest {
 
     @Test
     fun unavailableHomeAndGuide() { // 2.15, 1.15
+        val info = HomeContainerManager.getInstance().homeInfo
+        val stale = info.value // the shared manager may show an earlier test's home first
         val a = home("""{"errno":0,"data":{"tip":{"text":"SFC is not open in your city"}}}""")
-        waitFor { a.supportFragmentManager.findFragmentByTag(SFCGuideDialog::class.java.name) != null }
+        waitFor { info.value.let { it != null && it !== stale } && a.supportFragmentManager.findFragmentByTag(SFCGuideDialog::class.java.name) != null }
         val b = HhSfcFragmentUnavailableBinding.bind(a.findViewById<View>(R.id.content_view).parent as View)
         assertEquals("SFC is not open in your city", b.emptyLayout.tvEmpty.text.toString())
         assertEquals(View.GONE, b.emptyLayout.loadingView.visibility)

@@ -46,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
@@ -179,6 +180,8 @@ class AudioTest {
         ace.onTtsStop(2)
         ace.onTtsStart(2, byteArrayOf(4), 1)
         advance(200)
+        // the writes and clears hop to the ThreadHelper worker: wait until it has run them all
+        ShadowLooper.getAllLoopers().filter { it.thread.name == "ThreadHelper" }.forEach { shadowOf(it).idle() }
         assertEquals(0, MultiProcessRecorder.getInstance().drain().size)
     }
 
