@@ -226,7 +226,9 @@ public class MapTest {
         ThreadPoolUtil.runOnCachedThread(done::countDown);
         ThreadPoolUtil.runOnSingleThread(() -> order.add(3));
         assertTrue(done.await(5, TimeUnit.SECONDS));
-        for (int i = 0; i < 50 && order.size() < 4; i++) Thread.sleep(20);
+        CountDownLatch drained = new CountDownLatch(1); // queued behind the four
+        ThreadPoolUtil.runOnSingleThread(drained::countDown);
+        assertTrue(drained.await(5, TimeUnit.SECONDS));
         assertEquals(Arrays.asList(0, 1, 2, 3), order);
     }
 
