@@ -355,9 +355,8 @@ public class MapTest {
         PoiLogger.i("Track", "%s=%s", "k", 7);
         PoiLogger.i("Track", "bad %d", "x"); // bad format: line dropped
         File f = new File(ctx.getFilesDir(), "_poibase_" + new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date()) + ".txt");
-        for (Looper l : ShadowLooper.getAllLoopers()) { // the writer thread has written both lines
+        for (Looper l : ShadowLooper.getAllLoopers()) // the writer has run both lines
             if (l.getThread().getName().equals("PoiBaseFileLoggerThread")) shadowOf(l).idle();
-        }
         List<String> lines = Files.readAllLines(f.toPath(), StandardCharsets.UTF_8);
         assertEquals(1, lines.size());
         assertTrue(lines.get(0), lines.get(0).matches("\\d\\d:\\d\\d:\\d\\d\\.\\d{3} I/\\[Track] k=7"));

@@ -270,7 +270,7 @@ class OrderServingTest {
         clickDialogButton(0)
         waitFor { plans.size == 2 }
         assertEquals(3, server.requestCount)
-        val gate = CountDownLatch(1) // the reply is held until the timeout has fired
+        val gate = CountDownLatch(1) // the reply waits until the timeout fired
         server.setDispatcher(object : QueueDispatcher() {
             override fun dispatch(request: RecordedRequest) = super.dispatch(request).also { gate.await(10, TimeUnit.SECONDS) }
         })
@@ -279,7 +279,7 @@ class OrderServingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertNotSame(retryDialog, activity.supportFragmentManager.fragments.last())
         assertEquals(retryTitle, dialogTitle())
-        gate.countDown() // then wait until the late reply was handed to the main thread
+        gate.countDown() // then until the late reply was handed on
         waitFor { server.requestCount == 4 && HttpClientFactory.create(null).dispatcher().runningCallsCount() == 0 }
         idle()
         assertEquals(2, plans.size)
@@ -373,7 +373,7 @@ class OrderServingTest {
     @Test
     fun tripEndEvaluation() {
         val tapGuard = DoubleClickUtil::class.java.getDeclaredField("sLastClickTime").apply { isAccessible = true }
-        tapGuard.setLong(null, 0) // no tap of another test within the guard's second
+        tapGuard.setLong(null, 0) // no tap of another test counts
         serve("""{"errno":0}""", """{"errno":0}""", """{"errno":0,"data":{"evaluate_info":{"feedback_satisfaction":{"title_evaluate":"Reloaded",
             "is_replied":1,"content_evaluate_collection":[{"is_chosen":0,"icon_text":"Bad"},{"is_chosen":1,"state_evaluate":3,"explain_text":"Great"}]}}}}""")
         val block = EvaluateComponent(activity)

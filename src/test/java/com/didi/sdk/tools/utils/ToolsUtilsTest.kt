@@ -56,7 +56,7 @@ class ToolsUtilsTest {
 
     @Test
     fun doubleClickGuardMeasuresFromTheLastAcceptedClick() {
-        DoubleClickUtil::class.java.getDeclaredField("sLastClickTime").apply { isAccessible = true }.setLong(null, 0) // other tests' taps
+        DoubleClickUtil::class.java.getDeclaredField("sLastClickTime").apply { isAccessible = true }.setLong(null, 0) // other tests tapped
         assertFalse(DoubleClickUtil.isFastDoubleClick(60_000))
         Thread.sleep(5)
         assertTrue(DoubleClickUtil.isFastDoubleClick(60_000))

@@ -121,7 +121,7 @@ class HomeTest {
     /** 1.13: chart through the server with loading shown and hidden; list: empty input asks nothing, errors give null. */
     @Test
     fun orderBoomViewModelsLoadFromServer() {
-        val gate = CountDownLatch(1) // the chart's reply waits until loading was seen showing
+        val gate = CountDownLatch(1) // the reply waits until loading was seen
         server.setDispatcher(object : QueueDispatcher() {
             override fun dispatch(request: RecordedRequest) =
                 super.dispatch(request).also { if (request.path == "/dOrderBoom") gate.await(10, TimeUnit.SECONDS) }
@@ -131,7 +131,7 @@ class HomeTest {
         server.enqueue(MockResponse().setResponseCode(500))
         server.start()
         System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString())
-        LoadingManager.getInstance().attach(null) // not an activity left by another test
+        LoadingManager.getInstance().attach(null) // none left by another test
         Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
         val chart = OrderBoomViewModel()
         chart.requestPrivilegeChart()
@@ -202,13 +202,12 @@ class HomeTest {
         holder.bind(HomeRewardInfo(HomeRewardInfo.Data(listOf(HomeRewardInfo.Data.Banner("Level up", "https://x.example/g", 1)))))
         val view = holder.growthSystemView
         activity.setContentView(FrameLayout(activity).apply { addView(view) })
-        // the tap guard's clock is process-wide: put it back for other tests
+        // the tap guard's clock is process-wide: no tap of another test counts, none of ours stays
         val last = DoubleClickUtil::class.java.getDeclaredField("sLastClickTime").apply { isAccessible = true }
-        val saved = last.getLong(null)
-        last.setLong(null, 0) // no tap of another test within the guard's second
-        view.getChildAt(0).performClick(); Thread.sleep(2) // a tap 0 ms later counts as not fast
+        last.setLong(null, 0)
+        view.getChildAt(0).performClick(); Thread.sleep(2) // a tap 0 ms later is not fast
         view.getChildAt(0).performClick()
-        last.setLong(null, saved)
+        last.setLong(null, 0)
         assertEquals("Level up", lastEvent("hh_home_banner_ck").allAttrs["title"])
         assertEquals("https://x.example/g", shadowOf(app).nextStartedActivity.getStringExtra(WebPageActivity.EXTRA_URL))
         assertNull(shadowOf(app).nextStartedActivity)

@@ -149,7 +149,7 @@ class SfcTest {
     @Test
     fun unavailableHomeAndGuide() { // 2.15, 1.15
         val info = HomeContainerManager.getInstance().homeInfo
-        val stale = info.value // the shared manager may show an earlier test's home first
+        val stale = info.value // an earlier test's home may show first
         val a = home("""{"errno":0,"data":{"tip":{"text":"SFC is not open in your city"}}}""")
         waitFor { info.value.let { it != null && it !== stale } && a.supportFragmentManager.findFragmentByTag(SFCGuideDialog::class.java.name) != null }
         val b = HhSfcFragmentUnavailableBinding.bind(a.findViewById<View>(R.id.content_view).parent as View)

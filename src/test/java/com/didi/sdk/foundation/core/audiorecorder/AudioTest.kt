@@ -180,7 +180,7 @@ class AudioTest {
         ace.onTtsStop(2)
         ace.onTtsStart(2, byteArrayOf(4), 1)
         advance(200)
-        // the writes and clears hop to the ThreadHelper worker: wait until it has run them all
+        // wait until the worker has run all writes and clears
         ShadowLooper.getAllLoopers().filter { it.thread.name == "ThreadHelper" }.forEach { shadowOf(it).idle() }
         assertEquals(0, MultiProcessRecorder.getInstance().drain().size)
     }
