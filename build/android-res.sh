@@ -2,11 +2,6 @@
 # Unpacks the AndroidX AARs (classes onto the class path, res for aapt) and makes R and the resource apk.
 set -e
 t=target
-# links the source paths that build/packages/*.txt list (a package folder or one file) into target/src
-rm -rf $t/src; mkdir -p $t/src
-for p in $(cat build/packages/*.txt | sed 's/#.*//'); do
-  mkdir -p "$t/src/$(dirname "$p")"; cp -rsf "$PWD/src/main/java/$p" "$t/src/$(dirname "$p")/"
-done
 rm -rf $t/aar $t/generated-sources/r; mkdir -p $t/aar $t/classes $t/generated-sources/r
 res=""
 # the R packages that the code imports besides the app's own
