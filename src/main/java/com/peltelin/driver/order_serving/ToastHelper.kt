@@ -1,12 +1,10 @@
 package com.peltelin.driver.order_serving
 
-import android.widget.Toast
-import com.didi.sdk.tools.utils.ktx.appContext
-
+/**
+ * The serving pages' toast: the app's toast service, in the style set at start.
+ */
 object ToastHelper {
     /** Shows [text] briefly; an empty text shows nothing. */
     @JvmStatic
-    fun showToast(text: String?) {
-        if (!text.isNullOrEmpty()) Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show()
-    }
+    fun showToast(text: String?) = com.didi.sdk.business.api.ToastHelper.getInstance().showToast(text)
 }
