@@ -303,11 +303,11 @@ public class MapTest {
     public void mapInitAtStartReadsTheSessionOnEachRequest() {
         assertNotNull(BusinessApiManager.getInstance().getConfig());
         ctx.getSharedPreferences("driver_session", Context.MODE_PRIVATE).edit().putString("token", "T1").putString("uid", "42").commit();
-        SugDriverInfo info = BusinessApiManager.getInstance().getDriverInfo();
+        SugDriverInfo info = BusinessApiManager.getInstance().getConfig().getDriverInfoProvider().invoke();
         assertEquals("T1", info.token);
         assertEquals(598, info.productId);
         ctx.getSharedPreferences("driver_session", Context.MODE_PRIVATE).edit().putString("token", "T2").commit();
-        assertEquals("T2", BusinessApiManager.getInstance().getDriverInfo().token);
+        assertEquals("T2", BusinessApiManager.getInstance().getConfig().getDriverInfoProvider().invoke().token);
     }
 
     @Test // 6.16
