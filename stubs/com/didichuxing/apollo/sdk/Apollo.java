@@ -121,13 +121,7 @@ public final class Apollo {
 
         @Override public String getName() { return name; }
         @Override public boolean allow() { return allow; }
-        @Override public boolean isAllow() { return allow; }
-        @Override public boolean isOn() { return allow; }
-        @Override public boolean ninetyonejycgf() { return allow; }
         @Override public Experiment getExperiment() { return this; }
-        @Override public Experiment getConfig() { return this; }
-        @Override public Experiment getParams() { return this; }
-        @Override public ninetyonetuxkhcb ninetyonecekxa() { return this; }
 
         @Override public <T> T ninetyonebdylfeoeb(String key, T defaultValue) { return getParam(key, defaultValue); }
         @Override public <T> T getValue(String key, T defaultValue) { return getParam(key, defaultValue); }

@@ -3,7 +3,6 @@ package com.didi.sdk.business.api;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.Experiment;
 import com.didichuxing.apollo.sdk.IToggle;
-import com.didichuxing.apollo.sdk.ninetyonetuxkhcb;
 
 /**
  * The app's toggles, over Apollo: a toggle is read anew on every call (off unless set), and
@@ -59,14 +58,8 @@ public final class ToggleService implements ToggleServiceProvider {
         return new ToggleApi.Toggle() {
             @Override public boolean isAllowed() { return t.allow(); }
             @Override public String getName() { return t.getName(); }
-            @Override public boolean isAllow() { return t.allow(); }
             @Override public boolean allow() { return t.allow(); }
-            @Override public boolean isOn() { return t.allow(); }
-            @Override public boolean ninetyonejycgf() { return t.allow(); }
-            @Override public Experiment getConfig() { return t.getExperiment(); }
             @Override public Experiment getExperiment() { return t.getExperiment(); }
-            @Override public Experiment getParams() { return t.getExperiment(); }
-            @Override public ninetyonetuxkhcb ninetyonecekxa() { return t.getExperiment(); }
             @Override public String toString() { return t.toString(); }
         };
     }
