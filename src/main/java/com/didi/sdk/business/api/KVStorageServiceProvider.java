@@ -3,21 +3,17 @@ package com.didi.sdk.business.api;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Named key-value stores, each one preferences file; {@link #init} gives it the app context. */
+/** Named key-value stores, each one preferences file of the app (AppHelper's context). */
 public final class KVStorageServiceProvider {
     private static final KVStorageServiceProvider INSTANCE = new KVStorageServiceProvider();
-    private volatile Context context;
 
     public static KVStorageServiceProvider getInstance() {
         return INSTANCE;
     }
 
-    public void init(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
     public Storage getStorage(String name) {
-        if (context == null) throw new IllegalStateException("KVStorageServiceProvider.init not called");
+        Context context = AppHelper.getInstance().getAppContext();
+        if (context == null) throw new IllegalStateException("AppHelper.init not called");
         return new Storage(context.getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
