@@ -14,8 +14,4 @@ public final class StringParamsInjector {
     public static void inject(StringParamsProvider paramsProvider) {
         provider = paramsProvider;
     }
-
-    public static StringParamsProvider getProvider() {
-        return provider;
-    }
 }
