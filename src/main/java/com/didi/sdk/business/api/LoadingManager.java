@@ -2,9 +2,9 @@ package com.didi.sdk.business.api;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ProgressBar;
+
+import com.didi.sdk.tools.utils.HandlerUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -14,7 +14,6 @@ import java.lang.ref.WeakReference;
  */
 public final class LoadingManager {
     private static final LoadingManager INSTANCE = new LoadingManager();
-    private final Handler main = new Handler(Looper.getMainLooper());
     private WeakReference<Activity> attached = new WeakReference<>(null);
     private Dialog dialog;
 
@@ -32,7 +31,7 @@ public final class LoadingManager {
     }
 
     public void showLoading(Activity activity) {
-        main.post(() -> {
+        HandlerUtils.post(() -> {
             Activity a = activity != null ? activity : attached.get();
             if (a == null) a = AppHelper.getInstance().getTopActivity();
             if (!ActivityService.getInstance().isActivityAlive(a) || isShowing()) return;
@@ -44,7 +43,7 @@ public final class LoadingManager {
     }
 
     public void hideLoading() {
-        main.post(() -> {
+        HandlerUtils.post(() -> {
             if (dialog != null && dialog.isShowing()) dialog.dismiss();
             dialog = null;
         });

@@ -1,14 +1,13 @@
 package com.didi.sdk.business.api;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Toast;
 
 import com.didi.sdk.business.api.model.toast.ToastConfig;
 import com.didi.sdk.business.api.model.toast.ToastStyle;
+import com.didi.sdk.tools.utils.HandlerUtils;
 
 /**
  * The app's toast service, set up with a ToastConfig at start: the HH style shows toasts in the
@@ -16,7 +15,6 @@ import com.didi.sdk.business.api.model.toast.ToastStyle;
  */
 public final class ToastHelper {
     private static final ToastHelper INSTANCE = new ToastHelper();
-    private final Handler main = new Handler(Looper.getMainLooper());
     private volatile ToastConfig config;
 
     public static ToastHelper getInstance() {
@@ -40,7 +38,7 @@ public final class ToastHelper {
     public void showToast(CharSequence text) {
         Context ctx = context();
         if (ctx == null || TextUtils.isEmpty(text)) return;
-        main.post(() -> {
+        HandlerUtils.post(() -> {
             Toast t = Toast.makeText(ctx, text, Toast.LENGTH_SHORT);
             if (getToastStyle() == ToastStyle.HH) t.setGravity(Gravity.CENTER, 0, 0);
             t.show();

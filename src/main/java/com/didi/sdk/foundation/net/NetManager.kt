@@ -1,13 +1,12 @@
 package com.didi.sdk.foundation.net
 
-import android.os.Handler
-import android.os.Looper
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.foundation.net.core.initconfig.NetInitConfig
 import com.didi.sdk.foundation.net.privacy.ParserErrorControlApollo
 import com.didi.sdk.foundation.net.privacy.PrivacyParamsApollo
 import com.didi.sdk.foundation.net.privacy.removePrivacyHeader
 import com.didi.sdk.foundation.net.privacy.removePrivacyParam
+import com.didi.sdk.tools.utils.HandlerUtils
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
@@ -111,7 +110,7 @@ open class NetManager protected constructor() {
         deliver(request) { callback?.onReceiveError(request.path, error) }
 
     private fun deliver(request: NetRequest, block: () -> Unit) {
-        if (request.threadType == ThreadType.MAIN) mainHandler.post(block) else block()
+        if (request.threadType == ThreadType.MAIN) HandlerUtils.post(block) else block()
     }
 
     private fun toHttp(request: NetRequest): okhttp3.Request {
@@ -142,7 +141,6 @@ open class NetManager protected constructor() {
         private val instance = NetManager()
         @Volatile
         private var config: NetInitConfig? = null
-        private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
         internal val gson = Gson()
         internal val client by lazy { HttpClientFactory.create(null) }
 

@@ -2,18 +2,16 @@ package com.didi.sdk.foundation.push.didi
 
 import android.app.Service
 import android.content.Intent
-import android.os.Handler
 import android.os.IBinder
-import android.os.Looper
 import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener
 import com.didi.sdk.foundation.push.didi.notification.PushConnStateNotification
+import com.didi.sdk.tools.utils.HandlerUtils
 
 /**
  * Foreground service of the push link: shows the link's state as its notification while it runs.
  */
 class PushConnService : Service(), PushConnStateListener {
     private val notification = PushConnStateNotification()
-    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate() {
         super.onCreate()
@@ -22,7 +20,7 @@ class PushConnService : Service(), PushConnStateListener {
     }
 
     override fun onStateChanged(state: Int) {
-        handler.post { notification.show(state, this) }
+        HandlerUtils.post { notification.show(state, this) }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_STICKY
