@@ -41,10 +41,8 @@ import okhttp3.Response;
 public class ninetyonetbpvwywy {
     private static final OkHttpClient BASE = new OkHttpClient();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private final Context context;
-
+    /** The context is not needed by this stand-in. */
     public ninetyonetbpvwywy(Context context) {
-        this.context = context;
     }
 
     @SuppressWarnings("unchecked")
