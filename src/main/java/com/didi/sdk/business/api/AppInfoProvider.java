@@ -1,7 +1,6 @@
 package com.didi.sdk.business.api;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -30,12 +29,16 @@ public final class AppInfoProvider {
 
     /** The manifest's application meta-data "company_id", "" when not set. */
     public String getCompanyId() {
+        return meta("company_id");
+    }
+
+    /** The manifest's application meta-data under key, "" when not set. */
+    static String meta(String key) {
         Context ctx = AppHelper.getInstance().getAppContext();
         if (ctx == null) return "";
         try {
-            ApplicationInfo ai = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle md = ai.metaData;
-            Object v = md == null ? null : md.get("company_id");
+            Bundle md = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Object v = md == null ? null : md.get(key);
             return v == null ? "" : String.valueOf(v);
         } catch (PackageManager.NameNotFoundException e) {
             return "";
