@@ -1,13 +1,8 @@
 package com.didi.drn.download.pkg.utils
 
-import android.util.Log
+import com.didi.drn.util.DRNLog
 
+/** The download chain logs through DRN's log. */
 object LogUtil {
-    val logger = Logger("DRNDownload")
-
-    class Logger(private val tag: String) {
-        fun log(msg: String) {
-            Log.i(tag, msg)
-        }
-    }
+    val logger = DRNLog
 }
