@@ -27,8 +27,11 @@ object PkgHelper {
 
     /** The installed file of bundle [name], or null. */
     fun installedFile(context: Context, name: String): File? =
-        File(getBundlesPath(context)).listFiles { f -> f.name.startsWith("$name@") && f.name.endsWith(SUFFIX) }
-            ?.maxByOrNull { it.lastModified() }
+        bundleFiles(getBundlesPath(context), name).maxByOrNull { it.lastModified() }
+
+    /** The installed versions of bundle [name] in [dir]. */
+    private fun bundleFiles(dir: String, name: String): Array<out File> =
+        File(dir).listFiles { f -> f.name.startsWith("$name@") && f.name.endsWith(SUFFIX) }.orEmpty()
 
     fun versionOf(file: File): String = file.name.substringAfter('@').removeSuffix(SUFFIX)
 
@@ -65,8 +68,7 @@ object PkgHelper {
         override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
             val pkg = chainRequest.pkg
             val target = File(chainRequest.dir, "${pkg.name}@${pkg.version}$SUFFIX")
-            File(chainRequest.dir).listFiles { f -> f.name.startsWith("${pkg.name}@") && f.name.endsWith(SUFFIX) }
-                ?.forEach { it.delete() }
+            bundleFiles(chainRequest.dir, pkg.name).forEach { it.delete() }
             File(chainRequest.dir, chainRequest.fileName).copyTo(target, overwrite = true)
             return buildResult {
                 state = BundleDownloadState.Success.toState()
