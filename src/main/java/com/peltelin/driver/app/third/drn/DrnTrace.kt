@@ -10,22 +10,18 @@ class DrnTrace : ITrace {
         OmegaTracker.getInstance().trackEvent(eventId, attrs)
     }
 
-    override fun getApolloExperimentIntValue(toggleKey: String, paramKey: String, defaultValue: Int): Int {
-        val toggle = ToggleService.getInstance().getToggle(toggleKey)
-        return if (toggle.allow()) toggle.experiment?.getInt(paramKey, defaultValue) ?: defaultValue else defaultValue
-    }
+    /** The toggle's experiment while the toggle is on, else null. */
+    private fun experiment(toggleKey: String) =
+        ToggleService.getInstance().getToggle(toggleKey).takeIf { it.allow() }?.experiment
 
-    override fun getApolloExperimentStringValue(toggleKey: String, paramKey: String, defaultExperimentValue: String): String {
-        val toggle = ToggleService.getInstance().getToggle(toggleKey)
-        return if (toggle.allow()) toggle.experiment?.getString(paramKey, defaultExperimentValue)
-            ?: defaultExperimentValue else defaultExperimentValue
-    }
+    override fun getApolloExperimentIntValue(toggleKey: String, paramKey: String, defaultValue: Int): Int =
+        experiment(toggleKey)?.getInt(paramKey, defaultValue) ?: defaultValue
+
+    override fun getApolloExperimentStringValue(toggleKey: String, paramKey: String, defaultExperimentValue: String): String =
+        experiment(toggleKey)?.getString(paramKey, defaultExperimentValue) ?: defaultExperimentValue
 
     /** The experiment group the toggle puts this user in ("" when it is off or has none). */
-    override fun hitGroup(toggleKey: String): String {
-        val toggle = ToggleService.getInstance().getToggle(toggleKey)
-        return if (toggle.allow()) toggle.experiment?.getString("group", "") ?: "" else ""
-    }
+    override fun hitGroup(toggleKey: String): String = experiment(toggleKey)?.getString("group", "") ?: ""
 
     override fun getApolloStatus(key: String, defaultValue: Boolean): Boolean =
         ToggleService.getInstance().getToggle(key, defaultValue).allow()
