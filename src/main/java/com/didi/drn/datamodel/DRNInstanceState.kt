@@ -1,4 +1,4 @@
 package com.didi.drn.datamodel
 
 /** Where a DRN page's engine is. */
-enum class DRNInstanceState { UNKNOWN, LOADING, READY, ERROR, DESTROYED }
+enum class DRNInstanceState { UNKNOWN, LOADING, READY, ERROR }
