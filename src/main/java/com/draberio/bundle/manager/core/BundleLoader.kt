@@ -3,6 +3,7 @@ package com.draberio.bundle.manager.core
 import android.os.SystemClock
 import com.didi.drn.download.pkg.BundleDownloadState
 import com.didi.drn.download.pkg.PkgHelper
+import com.didi.drn.download.pkg.model.PkgInfo
 import com.didi.drn.util.Const
 import com.didi.sdk.business.api.DrnManager
 import com.didi.sdk.foundation.net.HttpClientFactory
@@ -34,10 +35,13 @@ class BundleLoader {
         getBundle(Const.CONST_BASE_BUNDLE_NAME, callback)
     }
 
-    internal suspend fun load(name: String): DRNBundleResult {
+    /** Loads with the bundle config fetched anew (the last answer when that fails). */
+    internal suspend fun load(name: String): DRNBundleResult =
+        load(name, runCatching { BundleRepo.fetch() }.getOrNull() ?: BundleRepo.cached)
+
+    internal suspend fun load(name: String, config: List<PkgInfo>?): DRNBundleResult {
         val context = DRNBundleManager.context
         val local = PkgHelper.installedFile(context, name)
-        val config = runCatching { BundleRepo.fetch() }.getOrNull() ?: BundleRepo.cached
         val pkg = config?.firstOrNull { it.name == name }
         if (pkg == null || (local != null && PkgHelper.versionOf(local) == pkg.version)) {
             return local?.let { success(name, it) }

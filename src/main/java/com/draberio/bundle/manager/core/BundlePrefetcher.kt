@@ -9,7 +9,7 @@ class BundlePrefetcher {
         if (!DRNTrace.getInstance().getApolloStatus(PREFETCH_TOGGLE, false)) return
         val config = runCatching { BundleRepo.fetch() }.getOrNull() ?: return
         val loader = BundleLoader()
-        config.forEach { loader.load(it.name) }
+        config.forEach { loader.load(it.name, config) }
     }
 
     companion object {
