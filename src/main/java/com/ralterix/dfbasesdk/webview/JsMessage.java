@@ -3,20 +3,16 @@ package com.ralterix.dfbasesdk.webview;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** A message between a page's JS and native: an event name and its data, fixed once built. */
+/** A message between a page's JS and native: an event name and its data. */
 public class JsMessage {
     private final String event;
     private final JSONObject data = new JSONObject();
-    private boolean built;
 
     public JsMessage(String event) {
         this.event = event;
     }
 
     public JsMessage put(String key, Object value) {
-        if (built) {
-            throw new IllegalStateException("message already built");
-        }
         try {
             data.put(key, value);
         } catch (JSONException e) {
@@ -26,12 +22,7 @@ public class JsMessage {
     }
 
     public JsMessage build() {
-        built = true;
         return this;
-    }
-
-    public String getEvent() {
-        return event;
     }
 
     public JSONObject getData() {
