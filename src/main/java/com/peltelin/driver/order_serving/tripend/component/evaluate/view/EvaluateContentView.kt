@@ -13,9 +13,6 @@ import com.didi.sdk.tools.widgets.NetImageView
 class EvaluateContentView(context: Context) : LinearLayout(context) {
     private val icon = NetImageView(context)
     private val text = TextView(context)
-    private var oid: String? = null
-    private var questionId: String? = null
-    private var answerState = 0
 
     init {
         orientation = VERTICAL
@@ -25,14 +22,11 @@ class EvaluateContentView(context: Context) : LinearLayout(context) {
         addView(text)
     }
 
-    fun setOid(oid: String?) {
-        this.oid = oid
-    }
+    /** The view shows nothing of the order; its clicks are handled by the block that holds it. */
+    fun setOid(oid: String?) {}
 
+    /** An answered question (status 1) shows its answer selected; the text comes through setContentText. */
     fun setQuestionAnswer(status: Int, state: Int, answerText: String?, questionId: String?) {
-        this.questionId = questionId
-        answerState = state
-        text.text = answerText
         isSelected = status == 1
     }
 
@@ -42,7 +36,6 @@ class EvaluateContentView(context: Context) : LinearLayout(context) {
 
     /** Shows the icon of the choice [state] from [url]; no URL, no icon. */
     fun setEvaluateIcon(state: Int, url: String?) {
-        answerState = state
         icon.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!url.isNullOrEmpty()) icon.loadImage(url)
     }
