@@ -7,13 +7,11 @@ import com.peltelin.driver.order_serving.serving.component.scenecard.presenter.S
 
 /** The serving page's scene card: shown or hidden by its presenter, holding the card it last got. */
 class SceneCardView(context: Context) : FrameLayout(context), ISceneCardView {
-    private var mPresenter: SceneCardPresenter? = null
     var sceneCardInfo: SceneCardResponse.Data? = null
         private set
 
-    override fun setPresenter(presenter: SceneCardPresenter) {
-        mPresenter = presenter
-    }
+    /** The card has no controls of its own, so it keeps no presenter. */
+    override fun setPresenter(presenter: SceneCardPresenter) {}
 
     override fun setViewVisible(visibility: Int) {
         this.visibility = visibility
