@@ -6,10 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.didi.sdk.business.api.AppHelper;
-import com.didi.sdk.business.api.AppInfoProvider;
 import com.didi.sdk.business.api.BusinessApi;
 import com.didi.sdk.business.api.CityLocation;
-import com.didi.sdk.business.api.DeviceInfoProvider;
 import com.didi.sdk.business.api.UserInfoStore;
 import com.didi.sdk.business.api.appinfo.AppInfo;
 import com.didi.sdk.business.api.appinfo.ExtraInfo;
@@ -53,11 +51,7 @@ public final class DriverAppInfo implements AppInfo {
     @Override public double getLatitude() { return CityLocation.getInstance().getLat(); }
     @Override public double getLongitude() { return CityLocation.getInstance().getLng(); }
 
-    @Override
-    public ExtraInfo getExtra() {
-        return new ExtraInfo().put("device_id", DeviceInfoProvider.getInstance().getDeviceId())
-                .put("company_id", AppInfoProvider.getInstance().getCompanyId());
-    }
+    @Override public ExtraInfo getExtra() { return new ExtraInfo(); }
 
     @Override public String getOrderId() { return BusinessApi.getInstance().getOrderId(); }
 }

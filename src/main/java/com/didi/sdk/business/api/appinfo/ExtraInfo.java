@@ -1,14 +1,5 @@
 package com.didi.sdk.business.api.appinfo;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** Extra host values an AppInfo hands out beside its fixed getters. */
+/** Extra host values an AppInfo hands out beside its fixed getters; the driver app has none. */
 public class ExtraInfo {
-    private final Map<String, Object> values = new HashMap<>();
-
-    public ExtraInfo put(String key, Object value) {
-        values.put(key, value);
-        return this;
-    }
 }
