@@ -110,10 +110,6 @@ public class AudioRecorder {
         return done;
     }
 
-    public synchronized boolean isRecording() {
-        return recording;
-    }
-
     public synchronized boolean isOpen() {
         return out != null;
     }
