@@ -44,18 +44,17 @@ class BundleLoader {
         val local = PkgHelper.installedFile(context, name)
         val pkg = config?.firstOrNull { it.name == name }
         if (pkg == null || (local != null && PkgHelper.versionOf(local) == pkg.version)) {
-            return local?.let { success(name, it) }
-                ?: DRNBundleResult(BundleDownloadState.NotFound.toState(), name, null, "no bundle $name")
+            return local?.let { success(it) }
+                ?: DRNBundleResult(BundleDownloadState.NotFound.toState(), null, "no bundle $name")
         }
         val start = SystemClock.elapsedRealtime()
         val client = DrnManager.getInstance().config?.netConfig?.httpClient ?: HttpClientFactory.create(null)
-        val downloaded = PkgHelper.download(context, client, pkg)
-        val result = DRNBundleResult(downloaded.state, name, downloaded.path, downloaded.message)
+        val result = PkgHelper.download(context, client, pkg)
         BundleTracker.track(name, true, result, SystemClock.elapsedRealtime() - start)
         // A failed update keeps the installed version in use
-        return if (!result.isSuccess && local != null) success(name, local) else result
+        return if (!result.isSuccess && local != null) success(local) else result
     }
 
-    private fun success(name: String, file: File) =
-        DRNBundleResult(BundleDownloadState.Success.toState(), name, file.absolutePath, "ok")
+    private fun success(file: File) =
+        DRNBundleResult(BundleDownloadState.Success.toState(), file.absolutePath, "ok")
 }
