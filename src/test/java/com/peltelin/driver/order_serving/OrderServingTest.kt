@@ -89,9 +89,9 @@ class OrderServingTest {
         return heard
     }
 
-    private fun <T> callback(errors: MutableList<BaseNetResponse?>, results: MutableList<T?> = mutableListOf()) =
+    private fun <T> callback(errors: MutableList<BaseNetResponse?>) =
         object : NetRequestCallback<T> {
-            override fun onReceiveResponse(tag: String?, response: T) { results.add(response) }
+            override fun onReceiveResponse(tag: String?, response: T) {}
             override fun onReceiveError(tag: String?, error: BaseNetResponse?) { errors.add(error) }
         }
 
