@@ -1,7 +1,7 @@
 package com.draberio.bundle.manager.repo
 
+import com.didi.sdk.foundation.net.HttpClientFactory
 import com.didi.sdk.foundation.net.NetManager
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 object RetrofitClient {
@@ -16,7 +16,7 @@ object RetrofitClient {
         Retrofit.Builder()
             .baseUrl(BASE_URL)
             // The base URL setting, when set, is read at each request
-            .client(OkHttpClient.Builder().addInterceptor { chain ->
+            .client(HttpClientFactory.create(null).newBuilder().addInterceptor { chain ->
                 val url = chain.request().url()
                 val path = url.encodedPath() + (url.encodedQuery()?.let { "?$it" } ?: "")
                 chain.proceed(chain.request().newBuilder().url(NetManager.resolve(BASE_URL, path)).build())
