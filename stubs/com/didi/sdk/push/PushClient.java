@@ -52,7 +52,6 @@ public final class PushClient {
                 }
             }
         }
-        option.host = host;
         option.token = token;
         setState(STATE_CONNECTING);
         setState(STATE_CONNECTED);

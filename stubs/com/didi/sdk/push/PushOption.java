@@ -1,8 +1,7 @@
 package com.didi.sdk.push;
 
-/** Stands in for the DiDi push SDK's connection options: the host and the token it connected with. */
+/** Stands in for the DiDi push SDK's connection options: the token it connected with. */
 public final class PushOption {
-    String host;
     String token;
 
     public String getToken() {
