@@ -70,8 +70,8 @@ public final class Apollo {
         sWatches.add(new Watch(name, listener, raw(name)));
     }
 
-    /** Stands in for the toggle fetch; returns the request params the server would get. */
-    public static Map<String, ?> refresh() {
+    /** Stands in for the toggle fetch: logs the request params the server would get. */
+    public static void refresh() {
         Map<String, ?> params = null;
         try {
             params = sParams == null ? null : sParams.call();
@@ -86,7 +86,6 @@ public final class Apollo {
                 w.listener.onToggleChanged(parse(w.name, now, false));
             }
         }
-        return params;
     }
 
     private static String raw(String name) {
