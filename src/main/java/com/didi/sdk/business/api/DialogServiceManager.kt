@@ -23,12 +23,15 @@ object DialogServiceManager : DialogServiceProvider {
         this.config = config
     }
 
-    override fun registerFactory(style: Int, factory: DialogServiceProvider.DialogFactory) {
+    fun registerFactory(style: Int, factory: DialogServiceProvider.DialogFactory) {
         factories[style] = factory
     }
 
-    /** @return the shown dialog, or null when the activity can't show one or no factory fits */
-    override fun showDialog(activity: Activity, info: DialogInfo, listener: ((Int, DialogFragment?, DialogInfo.DialogButtonInfo?) -> Unit)?): DialogFragment? {
+    /**
+     * @param listener called with the clicked button's type, the dialog and the button
+     * @return the shown dialog, or null when the activity can't show one or no factory fits
+     */
+    fun showDialog(activity: Activity, info: DialogInfo, listener: ((Int, DialogFragment?, DialogInfo.DialogButtonInfo?) -> Unit)?): DialogFragment? {
         val factory = factories[info.style]
         if (activity !is FragmentActivity || activity.isFinishing || factory == null) {
             Logger2.getInstance().info(TAG, "can't show dialog style=${info.style} on $activity")
@@ -49,7 +52,7 @@ object DialogServiceManager : DialogServiceProvider {
         if (button.isAutoDismiss) dialog.dismissAllowingStateLoss()
     }
 
-    override fun showLoading() = LoadingManager.getInstance().showLoading()
+    fun showLoading() = LoadingManager.getInstance().showLoading()
 
-    override fun hideLoading() = LoadingManager.getInstance().hideLoading()
+    fun hideLoading() = LoadingManager.getInstance().hideLoading()
 }

@@ -1,22 +1,12 @@
 package com.didi.sdk.business.api
 
-import android.app.Activity
 import androidx.fragment.app.DialogFragment
 
 /**
- * The dialog service: shows dialogs described by [DialogInfo] through the factory registered for
- * the info's style, and the app's loading indicator.
+ * The dialog service's types: a dialog described by [DialogInfo] is made by the factory registered
+ * for the info's style ([DialogServiceManager] is the app's service).
  */
 interface DialogServiceProvider {
-
-    fun registerFactory(style: Int, factory: DialogFactory)
-
-    /** @param listener called with the clicked button's type, the dialog and the button */
-    fun showDialog(activity: Activity, info: DialogInfo, listener: ((Int, DialogFragment?, DialogInfo.DialogButtonInfo?) -> Unit)?): DialogFragment?
-
-    fun showLoading()
-
-    fun hideLoading()
 
     interface DialogFactory {
         fun create(info: DialogInfo): DialogFragment

@@ -26,7 +26,6 @@ public final class DriverInfoServiceHolder implements DriverInfoServiceProvider 
         return INSTANCE;
     }
 
-    @Override
     public synchronized void addLoginStateChangedListener(LoginStateChangedListener listener) {
         SharedPreferences sp = UserInfoStore.getInstance().prefs();
         if (sp != watched) {
@@ -38,7 +37,7 @@ public final class DriverInfoServiceHolder implements DriverInfoServiceProvider 
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
-    @Override public String getCarLevel() { return UserInfoStore.getInstance().get("car_level"); }
-    @Override public String getRegisteredCity() { return UserInfoStore.getInstance().get("registered_city"); }
-    @Override public String getPid() { return UserInfoStore.getInstance().get("pid"); }
+    public String getCarLevel() { return UserInfoStore.getInstance().get("car_level"); }
+    public String getRegisteredCity() { return UserInfoStore.getInstance().get("registered_city"); }
+    public String getPid() { return UserInfoStore.getInstance().get("pid"); }
 }

@@ -1,16 +1,8 @@
 package com.didi.sdk.business.api;
 
-/** The driver-info service's contract; {@link DriverInfoServiceHolder} is the app's one. */
+/** The driver-info service's types; {@link DriverInfoServiceHolder} is the app's service. */
 public interface DriverInfoServiceProvider {
     interface LoginStateChangedListener {
         void onLoginStateChanged(boolean isLogin);
     }
-
-    void addLoginStateChangedListener(LoginStateChangedListener listener);
-
-    String getCarLevel();
-
-    String getRegisteredCity();
-
-    String getPid();
 }

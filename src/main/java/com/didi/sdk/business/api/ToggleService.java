@@ -15,14 +15,12 @@ public final class ToggleService implements ToggleServiceProvider {
         return INSTANCE;
     }
 
-    @Override
     public void init(ToggleConfig config) {
         final ToggleConfig.ParamsProvider params = config.paramsProvider;
         Apollo.init(config.application, config.baseUrl, config.namespace, params == null ? null : params::getParams);
         refresh();
     }
 
-    @Override
     public void refresh() {
         Apollo.refresh();
     }
@@ -40,7 +38,6 @@ public final class ToggleService implements ToggleServiceProvider {
     }
 
     /** The toggle now; the listener, when given, hears of its later changes. */
-    @Override
     public ToggleApi.Toggle getToggle(String name, boolean defaultAllow, OnToggleChangedListener listener) {
         if (listener != null) {
             Apollo.addToggleChangedListener(name, t -> listener.onToggleChanged(wrap(t)));
@@ -49,7 +46,6 @@ public final class ToggleService implements ToggleServiceProvider {
     }
 
     /** Tells the listener the toggle's state now and at each later change. */
-    @Override
     public void addListener(String name, OnToggleChangedListener listener) {
         listener.onToggleChanged(getToggle(name, false, listener));
     }
