@@ -9,7 +9,7 @@ import com.didi.sdk.business.api.model.dialog.DialogConfig
 /**
  * The app's dialog service; [init] hands it the config and the app registers the factories.
  */
-object DialogServiceManager : DialogServiceProvider {
+object DialogServiceManager {
     private const val TAG = "DialogServiceManager"
     private val factories = HashMap<Int, DialogServiceProvider.DialogFactory>()
 

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 /**
  * TTS 播报：任务按优先级排队，逐条交给 [AudioPlayer] 播放；播放的语音数据同时交给录音的 TTS 监听
  */
-class TTService private constructor() : TTServiceProvider, TtsService, AudioPlayer.PlayerCallback {
+class TTService private constructor() : TtsService, AudioPlayer.PlayerCallback {
 
     private class Task(val id: Int, val data: ByteArray, val priority: Int, val listener: TTServiceProvider.Listener)
 
@@ -18,8 +18,9 @@ class TTService private constructor() : TTServiceProvider, TtsService, AudioPlay
     private var current: Task? = null
     private var lastId = 0
 
+    /** 播放已合成的语音数据，返回任务 id */
     @Synchronized
-    override fun playTts(voiceData: ByteArray, priority: Int, listener: TTServiceProvider.Listener, msgId: String, extInfo: String?): Int {
+    fun playTts(voiceData: ByteArray, @TTServiceProvider.Priority priority: Int, listener: TTServiceProvider.Listener, msgId: String, extInfo: String?): Int {
         val task = Task(++lastId, voiceData, priority, listener)
         val at = queue.indexOfFirst { it.priority < priority }
         queue.add(if (at < 0) queue.size else at, task)
@@ -28,7 +29,7 @@ class TTService private constructor() : TTServiceProvider, TtsService, AudioPlay
     }
 
     @Synchronized
-    override fun cancelTtsTask(taskId: Int) {
+    fun cancelTtsTask(taskId: Int) {
         if (current?.id == taskId) {
             player.stop()
         } else {

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.api
 
 /**
- * TTS 播报服务：播放已合成的语音数据，返回任务 id
+ * TTS 播报服务的类型；服务本身是 [TTService]
  */
 interface TTServiceProvider {
 
@@ -16,8 +16,4 @@ interface TTServiceProvider {
         /** 播完、播放失败或被取消 */
         fun onStop(taskId: Int)
     }
-
-    fun playTts(voiceData: ByteArray, @Priority priority: Int, listener: Listener, msgId: String, extInfo: String?): Int
-
-    fun cancelTtsTask(taskId: Int)
 }
