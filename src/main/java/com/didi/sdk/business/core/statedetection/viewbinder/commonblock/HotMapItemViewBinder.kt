@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.didi.sdk.business.api.MapServiceProvider
-import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse
 import me.drakeet.multitype.ItemViewBinder
 
@@ -14,8 +13,7 @@ class HotMapItemViewBinder(
     private val callback: (MapServiceProvider.NavInfo?, Int) -> Unit
 ) : ItemViewBinder<StateDetectHotMapRecommendResponse.RecommendData.RecommendItem, RowHolder>() {
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
-        RowHolder(inflater.inflate(R.layout.hh_state_detection_item_hot_map, parent, false))
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) = RowHolder.create(inflater, parent)
 
     override fun onBindViewHolder(holder: RowHolder, item: StateDetectHotMapRecommendResponse.RecommendData.RecommendItem) {
         holder.bind(item.title, item.subtitle, item.isLastItem)

@@ -14,8 +14,7 @@ import me.drakeet.multitype.ItemViewBinder
 class SelectorOrderViewBinder(private val mContext: Context) :
     ItemViewBinder<StateDetectSelectorOrderListResponse.SelectorOrder, RowHolder>() {
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
-        RowHolder(inflater.inflate(R.layout.hh_state_detection_item_selector_order, parent, false))
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) = RowHolder.create(inflater, parent)
 
     override fun onBindViewHolder(holder: RowHolder, item: StateDetectSelectorOrderListResponse.SelectorOrder) =
         holder.bind(item.title, item.subtitle, item.isLast)
@@ -30,5 +29,11 @@ class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
         this.title.text = title
         this.subtitle.text = subtitle
         divider.visibility = if (hasDivider) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        /** A row of hh_state_detection_item_row, shared by the order-selector and hot-map cards. */
+        fun create(inflater: LayoutInflater, parent: ViewGroup) =
+            RowHolder(inflater.inflate(R.layout.hh_state_detection_item_row, parent, false))
     }
 }
