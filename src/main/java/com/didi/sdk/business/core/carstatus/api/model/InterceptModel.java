@@ -24,10 +24,6 @@ public class InterceptModel implements Serializable {
         return type;
     }
 
-    public int getCurrentStage() {
-        return currentStage;
-    }
-
     public void setCurrentStage(int currentStage) {
         this.currentStage = currentStage;
     }

@@ -21,7 +21,8 @@ object ChooseOrderApi {
         NetEngine.getInstance().execute(travelRequest("dPreCancelTravel", travelId), callback)
     }
 
-    private fun travelRequest(api: String, travelId: String) = NetRequest.Builder()
+    /** An SFC request about one travel (RouteQueryApi sends one too). */
+    internal fun travelRequest(api: String, travelId: String?) = NetRequest.Builder()
         .setApiName(api)
         .setHost(ApiHosts.getInstance().getSfcHost())
         .addParams(CommonParams.getInstance().getBaseParams())

@@ -22,11 +22,7 @@ class RouteScheduleDialogFragment : SimpleBaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setConfig(DialogConfig.build {
-            dialogDirection = DialogConfig.DialogDirection.CENTER
-            width = ViewGroup.LayoutParams.WRAP_CONTENT
-            height = ViewGroup.LayoutParams.WRAP_CONTENT
-        })
+        setConfig(DialogConfig.build { dialogDirection = DialogConfig.DialogDirection.CENTER })
         val view = inflater.inflate(R.layout.hh_sfc_dialog_route_schedule, container, false)
         val model = arguments?.getSerializable(ARG_MODEL) as? SFCRouteDialogModel
         view.findViewById<TextView>(R.id.tv_route_title)?.text = model?.title
