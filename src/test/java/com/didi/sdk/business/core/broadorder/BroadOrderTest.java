@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.broadorder;
 
+import static com.didi.sdk.business.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,7 +45,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -91,14 +91,6 @@ public class BroadOrderTest {
         server.shutdown();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private void reply(String json) {
         server.enqueue(new MockResponse().setBody(json));
     }
@@ -122,12 +114,12 @@ public class BroadOrderTest {
         assertEquals("/dStriveOrder", strive.getPath());
         assertEquals("oid=77&strive_mode=1", strive.getBody().readUtf8());
         int polls = store.getStriver().retryCount;
-        await(() -> store.getStriver().retryCount == polls + 1);
+        waitFor(() -> store.getStriver().retryCount == polls + 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertEquals(1, server.getRequestCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("/dGetStriveStatus", server.takeRequest(5, TimeUnit.SECONDS).getPath());
-        await(() -> events.contains("finish"));
+        waitFor(() -> events.contains("finish"));
         ServingOrder serving = ServingManager.getInstance().getServingSession().getServingInfo();
         assertEquals("77", serving.getOrderId());
         assertTrue(serving.isServing());
@@ -145,10 +137,10 @@ public class BroadOrderTest {
         for (int i = 1; i <= 2; i++) {
             server.takeRequest(5, TimeUnit.SECONDS);
             int polls = store.getStriver().retryCount;
-            await(() -> store.getStriver().retryCount == polls + 1);
+            waitFor(() -> store.getStriver().retryCount == polls + 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         }
-        await(() -> events.contains("cancel"));
+        waitFor(() -> events.contains("cancel"));
         assertEquals(3, server.getRequestCount());
         assertFalse(store.hasPendingOrder());
         assertNull(ServingManager.getInstance().getServingSession().getServingInfo());
@@ -190,10 +182,10 @@ public class BroadOrderTest {
             @Override public void onReceiveError(String tag, BaseNetResponse error) { got.add(error.errno + " " + error.errmsg); }
         };
         manager.fetchOrderData(order, callback);
-        await(() -> got.size() == 1);
+        waitFor(() -> got.size() == 1);
         assertEquals("80", manager.getOrderDetail().orderId);
         manager.fetchOrderData(order, callback);
-        await(() -> got.size() == 2);
+        waitFor(() -> got.size() == 2);
         assertEquals(List.of("{\"errno\":0,\"oid\":\"80\",\"remark\":\"r\"}", "15005 gone"), got);
         assertEquals("/dGetBroadOrderDetail", server.takeRequest(5, TimeUnit.SECONDS).getPath());
     }

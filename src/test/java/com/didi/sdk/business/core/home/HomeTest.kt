@@ -36,6 +36,7 @@ import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
 import com.didi.sdk.business.core.msg.api.config.MsgTracker
 import com.didi.sdk.business.core.setting.pageomega.PageOmegaControlApollo
 import com.didi.sdk.business.view.WebPageActivity
+import com.didi.sdk.business.waitFor
 import com.didi.sdk.tools.utils.DoubleClickUtil
 import com.didi.sdk.foundation.net.NetManager
 import com.didichuxing.apollo.sdk.Apollo
@@ -83,10 +84,6 @@ class HomeTest {
 
     private fun lastEvent(name: String) = Omega.getRecordedEvents().last { it.eventId == name }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) { idle(); if (done()) return; Thread.sleep(20) }
-        throw AssertionError("timed out")
-    }
 
     /** 1.6 */
     @Test

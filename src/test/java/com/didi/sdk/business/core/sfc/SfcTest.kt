@@ -33,6 +33,7 @@ import com.didi.sdk.business.core.sfc.selectcity.model.SFCDestCityResponse
 import com.didi.sdk.business.core.sfc.selectcity.model.city.SFCDestCityItem
 import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.AroundCityViewHolder
 import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.CityItemViewHolder
+import com.didi.sdk.business.waitFor
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.Callback
 import com.didi.sdk.foundation.net.NetManager
@@ -81,14 +82,6 @@ class SfcTest {
 
     private fun reply(vararg bodies: String) = bodies.forEach { server.enqueue(MockResponse().setBody(it)) }
 
-    private fun waitFor(cond: () -> Boolean) {
-        for (i in 0 until 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
 
     /** The next request: its path and form fields. */
     private fun taken(): Pair<String, Map<String, String>> {

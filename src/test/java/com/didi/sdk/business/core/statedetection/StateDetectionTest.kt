@@ -14,6 +14,7 @@ import com.didi.sdk.business.api.SecurityReportService
 import com.didi.sdk.business.core.safety.collect.SafetyCollectManager
 import com.didi.sdk.business.core.safety.collect.core.upload.UploadDeviceMsgManager
 import com.didi.sdk.business.core.safety.collect.model.ReportMsg
+import com.didi.sdk.business.waitFor
 import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.protobuf.PushMsg
@@ -189,10 +190,6 @@ class StateDetectionTest {
         while (true) take().let { if (it.path == path) return it }
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(500) { idle(); if (cond()) return; Thread.sleep(10) }
-        throw AssertionError("condition not met")
-    }
 
     @Test
     fun detectionRunsFromStartThroughPushToRecommendations() { // 2.20
