@@ -16,8 +16,6 @@ class MatchOrderListFragment : Fragment() {
     val presenter = MatchOrderListPresenter()
     var popularFilterView: SFCFilterLayout? = null
     var countyFilterView: SFCFilterLayout? = null
-    var lastPick: SFCSimpleListDialog.PickItem? = null
-        private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -42,7 +40,6 @@ class MatchOrderListFragment : Fragment() {
     }
 
     fun handlePick(item: SFCSimpleListDialog.PickItem) {
-        lastPick = item
     }
 
     fun buildFilterParams(filterType: String, content: String?): Map<String, Any?> =
