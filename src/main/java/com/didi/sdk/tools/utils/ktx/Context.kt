@@ -4,12 +4,14 @@ import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
+import com.didi.sdk.business.api.AppHelper
 import com.didi.sdk.tools.utils.ScreenUtil
 
 /**
- * The application context; DriverApplication sets it at start.
+ * The application context, which AppHelper keeps from the start on.
  */
-lateinit var appContext: Context
+val appContext: Context
+    get() = AppHelper.getInstance().appContext
 
 val statusBarHeight: Int
     get() = ScreenUtil.getStatusBarHeight()
