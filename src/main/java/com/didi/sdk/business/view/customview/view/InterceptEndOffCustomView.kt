@@ -26,14 +26,9 @@ class InterceptEndOffCustomView(context: Context) : LinearLayout(context) {
     }
 
     fun setModel(model: InterceptCustomModel) {
-        show(title, model.title)
-        show(content, model.content)
-        show(button, model.buttonText)
-    }
-
-    private fun show(view: TextView, text: String?) {
-        view.text = text
-        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        title.showText(model.title)
+        content.showText(model.content)
+        button.showText(model.buttonText)
     }
 
     fun setOnInterceptCustomActionListener(listener: OnActionListener?) {
@@ -43,4 +38,10 @@ class InterceptEndOffCustomView(context: Context) : LinearLayout(context) {
     interface OnActionListener {
         fun onButtonClick()
     }
+}
+
+/** Shows [text], or hides the view when there is none (also used by the HH notice dialog). */
+internal fun TextView.showText(text: String?) {
+    this.text = text
+    visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
 }

@@ -15,6 +15,7 @@ import com.didi.sdk.business.api.DialogServiceManager
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.view.R
 import com.didi.sdk.business.view.customview.InterceptCustomView
+import com.didi.sdk.business.view.customview.view.showText
 import com.didi.sdk.business.view.dialog.hh.ext.highlightButton
 import com.didi.sdk.business.view.dialog.hh.ext.normalButton
 
@@ -31,8 +32,8 @@ open class HHNoticeDialogFragment(protected val dialogInfo: DialogServiceProvide
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.hh_notice_dialog, container, false)
-        showText(root.findViewById(R.id.hh_dialog_title), dialogInfo.title)
-        showText(root.findViewById(R.id.hh_dialog_content), dialogInfo.content)
+        root.findViewById<TextView>(R.id.hh_dialog_title).showText(dialogInfo.title)
+        root.findViewById<TextView>(R.id.hh_dialog_content).showText(dialogInfo.content)
         val custom = root.findViewById<InterceptCustomView>(R.id.hh_dialog_custom)
         custom.visibility = if (dialogInfo.customView == null) View.GONE else View.VISIBLE
         custom.setData(dialogInfo.customView)
@@ -53,11 +54,6 @@ open class HHNoticeDialogFragment(protected val dialogInfo: DialogServiceProvide
             })
         }
         return root
-    }
-
-    private fun showText(view: TextView, text: String?) {
-        view.text = text
-        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun onStart() {
