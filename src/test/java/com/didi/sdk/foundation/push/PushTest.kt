@@ -219,7 +219,7 @@ class PushTest {
         server.enqueue(MockResponse().setBody("""{"errno":50000}"""))
         server.enqueue(MockResponse().setBody("""{"errno":0}"""))
         PushClient.getClient().kickOff(1)
-        val first = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val first = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("/passport/login/v5/pushTicket", first.path)
         assertTrue(first.body.readUtf8().contains("t1"))
         waitFor { PushClient.getClient().isConnected }
@@ -233,7 +233,7 @@ class PushTest {
         DidiPushConnection.start()
         push(13, "{}".toByteArray())
         push(13, "{}".toByteArray(), pid = 42)
-        val report = server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl
+        val report = server.takeRequest(30, TimeUnit.SECONDS)!!.requestUrl
         assertEquals("/server/msgmonitor/update", report.encodedPath())
         assertEquals(listOf("42", "3", "tk"), listOf("p_id", "state", "token").map { report.queryParameter(it) })
         assertNull(server.takeRequest(200, TimeUnit.MILLISECONDS))

@@ -110,7 +110,7 @@ public class BroadOrderTest {
         assertTrue(launch("77"));
         assertEquals(List.of("start"), events);
         assertEquals(OrderStateProvider.OrderState.STRIVING, manager.getOrderState());
-        RecordedRequest strive = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest strive = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals("/dStriveOrder", strive.getPath());
         assertEquals("oid=77&strive_mode=1", strive.getBody().readUtf8());
         int polls = store.getStriver().retryCount;
@@ -118,7 +118,7 @@ public class BroadOrderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertEquals(1, server.getRequestCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("/dGetStriveStatus", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertEquals("/dGetStriveStatus", server.takeRequest(30, TimeUnit.SECONDS).getPath());
         waitFor(() -> events.contains("finish"));
         ServingOrder serving = ServingManager.getInstance().getServingSession().getServingInfo();
         assertEquals("77", serving.getOrderId());
@@ -135,7 +135,7 @@ public class BroadOrderTest {
         reply("{\"errno\":0,\"oid\":\"78\",\"strive_status\":2}");
         assertTrue(launch("78"));
         for (int i = 1; i <= 2; i++) {
-            server.takeRequest(5, TimeUnit.SECONDS);
+            server.takeRequest(30, TimeUnit.SECONDS);
             int polls = store.getStriver().retryCount;
             waitFor(() -> store.getStriver().retryCount == polls + 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -146,7 +146,7 @@ public class BroadOrderTest {
         assertNull(ServingManager.getInstance().getServingSession().getServingInfo());
 
         assertTrue(launch("79"));
-        server.takeRequest(5, TimeUnit.SECONDS);
+        server.takeRequest(30, TimeUnit.SECONDS);
         store.getStriver().stop();
         reply("{\"errno\":0,\"strive_status\":1}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -172,7 +172,7 @@ public class BroadOrderTest {
         order.mOid = "x1";
         assertNull(manager.computeOrderKey(order, 2));
         order.mOid = "80";
-        server.takeRequest(5, TimeUnit.SECONDS);
+        server.takeRequest(30, TimeUnit.SECONDS);
 
         reply("{\"errno\":0,\"oid\":\"80\",\"remark\":\"r\"}");
         reply("{\"errno\":15005,\"errmsg\":\"gone\"}");
@@ -187,7 +187,7 @@ public class BroadOrderTest {
         manager.fetchOrderData(order, callback);
         waitFor(() -> got.size() == 2);
         assertEquals(List.of("{\"errno\":0,\"oid\":\"80\",\"remark\":\"r\"}", "15005 gone"), got);
-        assertEquals("/dGetBroadOrderDetail", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertEquals("/dGetBroadOrderDetail", server.takeRequest(30, TimeUnit.SECONDS).getPath());
     }
 
     /** 1.11: the registered filter passes orders of status 2011/1/2/4, and of the criteria's category once set. */

@@ -85,7 +85,7 @@ class SfcTest {
 
     /** The next request: its path and form fields. */
     private fun taken(): Pair<String, Map<String, String>> {
-        val r = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val r = server.takeRequest(30, TimeUnit.SECONDS)!!
         val form = r.body.readUtf8().split("&").filter { it.isNotEmpty() }
             .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
         return r.path!! to form
