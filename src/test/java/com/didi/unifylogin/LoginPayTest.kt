@@ -1,12 +1,12 @@
 package com.didi.unifylogin
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.one.unifylogin.login.R
+import com.didi.sdk.business.waitFor
 import com.didi.sdk.foundation.net.NetManager
 import com.didi.unifylogin.view.VerifyCodeFragment
 import com.didichuxing.omega.sdk.Omega
@@ -48,15 +48,6 @@ class LoginPayTest {
 
     private fun reply(json: String) = server.enqueue(MockResponse().setBody(json))
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
     private fun open(): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
@@ -76,16 +67,16 @@ class LoginPayTest {
         reply("""{"errno":0}""")
         val activity = open()
         val message = activity.findViewById<TextView>(R.id.login_message)
-        waitUntil { message.text.toString() == "sent to 138****0000" }
+        waitFor { message.text.toString() == "sent to 138****0000" }
         assertTrue(server.takeRequest().body.readUtf8().contains("13800000000"))
 
         activity.submit("1111")
-        waitUntil { message.text.toString() == "wrong code" }
+        waitFor { message.text.toString() == "wrong code" }
         assertEquals("", activity.findViewById<EditText>(R.id.login_code).text.toString())
         server.takeRequest()
 
         activity.submit("2222")
-        waitUntil { activity.isFinishing }
+        waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("验证成功", ShadowToast.getTextOfLatestToast())
         assertTrue(server.takeRequest().body.readUtf8().contains("2222"))
@@ -96,15 +87,15 @@ class LoginPayTest {
     fun failedSmsAndFailedVerifyCancelTheStep() {
         reply("""{"errno":1,"error":"busy"}""")
         val first = open()
-        waitUntil { first.isFinishing }
+        waitFor { first.isFinishing }
         assertEquals(Activity.RESULT_CANCELED, shadowOf(first).resultCode)
 
         reply("""{"errno":0}""")
         reply("""{"errno":500,"error":"expired"}""")
         val second = open()
-        waitUntil { server.requestCount == 2 }
+        waitFor { server.requestCount == 2 }
         second.submit("3333")
-        waitUntil { second.isFinishing }
+        waitFor { second.isFinishing }
         assertEquals(Activity.RESULT_CANCELED, shadowOf(second).resultCode)
     }
 
