@@ -1,5 +1,8 @@
 package com.didi.unifylogin
 
+import com.didi.sdk.business.AppQueue
+import com.didi.sdk.business.appRequestCount
+import com.didi.sdk.business.takeAppRequest
 import android.app.Activity
 import android.widget.Button
 import android.widget.EditText
@@ -20,6 +23,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +40,7 @@ class LoginPayTest {
 
     @Before
     fun setUp() {
+        server.dispatcher = AppQueue()
         server.start()
         System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString())
     }
@@ -68,18 +73,18 @@ class LoginPayTest {
         val activity = open()
         val message = activity.findViewById<TextView>(R.id.login_message)
         waitFor { message.text.toString() == "sent to 138****0000" }
-        assertTrue(server.takeRequest().body.readUtf8().contains("13800000000"))
+        assertTrue(server.takeAppRequest()!!.body.readUtf8().contains("13800000000"))
 
         activity.submit("1111")
         waitFor { message.text.toString() == "wrong code" }
         assertEquals("", activity.findViewById<EditText>(R.id.login_code).text.toString())
-        server.takeRequest()
+        server.takeAppRequest()!!
 
         activity.submit("2222")
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("验证成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(server.takeRequest().body.readUtf8().contains("2222"))
+        assertTrue(server.takeAppRequest()!!.body.readUtf8().contains("2222"))
         assertEquals(listOf(41073, 0), Omega.getRecordedEvents().filter { it.eventId == "pub_passport_mfa_sms_result_sw" }.map { it.allAttrs["error"] }.takeLast(2))
     }
 
@@ -93,10 +98,20 @@ class LoginPayTest {
         reply("""{"errno":0}""")
         reply("""{"errno":500,"error":"expired"}""")
         val second = open()
-        waitFor { server.requestCount == 2 }
+        waitFor { server.appRequestCount == 2 }
         second.submit("3333")
         waitFor { second.isFinishing }
         assertEquals(Activity.RESULT_CANCELED, shadowOf(second).resultCode)
+    }
+
+    @Test
+    fun emptySmsReplyIsAFailedReply() {
+        server.enqueue(MockResponse()) // HTTP 200, no body
+        val activity = open()
+        val next = activity.findViewById<Button>(R.id.login_next)
+        waitFor { server.appRequestCount == 1 && next.isEnabled }
+        assertEquals("", activity.findViewById<TextView>(R.id.login_message).text.toString())
+        assertFalse(activity.isFinishing)
     }
 
     @Test

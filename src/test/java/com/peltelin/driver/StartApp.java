@@ -2,6 +2,7 @@ package com.peltelin.driver;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import com.didi.sdk.business.AppQueue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -29,6 +30,7 @@ public class StartApp {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":{\"signAgreementInfo\":{"
                 + "\"policyText\":\"我已阅读并同意《顺风车服务协议》\",\"submitText\":\"立即加入顺风车\"}}}"));
+        server.setDispatcher(new AppQueue());
         server.start();
         System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1,5 +1,8 @@
 package com.peltelin.driver.order_serving
 
+import com.didi.sdk.business.AppQueue
+import com.didi.sdk.business.appRequestCount
+import com.didi.sdk.business.takeAppRequest
 import com.didi.sdk.tools.utils.DoubleClickUtil
 import android.app.Activity
 import android.app.AlertDialog
@@ -8,6 +11,7 @@ import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.*
 import androidx.fragment.app.DialogFragment
@@ -53,7 +57,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class OrderServingTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer()
+    private val server = MockWebServer().apply { dispatcher = AppQueue() }
 
     @After
     fun tearDown() {
@@ -127,11 +131,11 @@ class OrderServingTest {
         assertEquals(1, failed)
         DrunkReportHelper.report("oid-1", "q-1", "1", cb)
         waitFor { heard.size == 1 }
-        val sent = server.takeRequest().body.readUtf8()
+        val sent = server.takeAppRequest()!!.body.readUtf8()
         assertTrue("oid=oid-1" in sent && "question_id=q-1" in sent && "answer_type=1" in sent)
         DrunkReportHelper.report("oid-1", "q-1", "1", cb)
         waitFor { failed == 2 }
-        assertEquals(2, server.requestCount)
+        assertEquals(2, server.appRequestCount)
     }
 
     /** 6.4: errno 0 shows the card with its data; an error answer hides it. */
@@ -145,7 +149,7 @@ class OrderServingTest {
         presenter.getSceneCardInfo("oid-2")
         waitFor { view.sceneCardInfo != null }
         assertEquals(View.VISIBLE, view.visibility)
-        assertTrue("oid=oid-2" in server.takeRequest().let { it.path + it.body.readUtf8() })
+        assertTrue("oid=oid-2" in server.takeAppRequest()!!.let { it.path + it.body.readUtf8() })
         presenter.getSceneCardInfo("oid-2")
         waitFor { view.visibility == View.GONE }
     }
@@ -232,6 +236,7 @@ class OrderServingTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lng; time = System.currentTimeMillis()
         })
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 36_000) // the cached fix goes stale
     }
 
     /** 5.27: every charge answer asks the route plan to re-query; a refused one also shows its message. */
@@ -262,16 +267,16 @@ class OrderServingTest {
         RoutePlanUtil().getRoutePlan(activity, "t-1", listener)
         waitFor { plans.size == 1 }
         assertEquals(listOf("o-1", "o-2"), RoutePlanUtil.queryRoutePlanData()!!.map { it.oid })
-        assertTrue("travel_id=t-1" in server.takeRequest().body.readUtf8())
+        assertTrue("travel_id=t-1" in server.takeAppRequest()!!.body.readUtf8())
         RoutePlanUtil().getRoutePlan(activity, "t-1", listener)
         val retryTitle = app.getString(R.string.hh_travel_route_plan_fail_dialog_title)
         waitFor { dialogTitle() == retryTitle }
         val retryDialog = activity.supportFragmentManager.fragments.last()
         clickDialogButton(0)
         waitFor { plans.size == 2 }
-        assertEquals(3, server.requestCount)
+        assertEquals(3, server.appRequestCount)
         val gate = CountDownLatch(1) // the reply waits until the timeout fired
-        server.setDispatcher(object : QueueDispatcher() {
+        server.setDispatcher(object : AppQueue() {
             override fun dispatch(request: RecordedRequest) = super.dispatch(request).also { gate.await(10, TimeUnit.SECONDS) }
         })
         server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"list":[{"oid":"o-1"}]}}"""))
@@ -279,8 +284,8 @@ class OrderServingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertNotSame(retryDialog, activity.supportFragmentManager.fragments.last())
         assertEquals(retryTitle, dialogTitle())
-        gate.countDown() // then until the late reply was handed on
-        waitFor { server.requestCount == 4 && HttpClientFactory.create(null).dispatcher().runningCallsCount() == 0 }
+        gate.countDown() // then until the late reply (the new queue's first) was handed on
+        waitFor { server.appRequestCount == 1 && HttpClientFactory.create(null).dispatcher().runningCallsCount() == 0 }
         idle()
         assertEquals(2, plans.size)
     }
@@ -343,12 +348,12 @@ class OrderServingTest {
         order("o-a", 1)
         ArrivedInterceptUtil.applyArrivedAppoint()
         waitFor { dialogTitle() == "Arrived?" }
-        assertTrue("oid=o-a" in server.takeRequest().body.readUtf8())
+        assertTrue("oid=o-a" in server.takeAppRequest()!!.body.readUtf8())
         clickDialogButton(0)
         assertEquals("Notified", dialogTitle())
         ArrivedInterceptUtil.applyArrivedAppoint()
         waitFor { ShadowToast.getTextOfLatestToast() == "too far" }
-        assertEquals(2, server.requestCount)
+        assertEquals(2, server.appRequestCount)
         assertFalse(ArrivedInterceptUtil.showPickupCommonDialog(null))
     }
 
@@ -391,7 +396,7 @@ class OrderServingTest {
         choices.getChildAt(0).performClick()
         waitFor { title.text.toString() == "On time?" }
         assertEquals(1, questions[0].questionAnswerStatus)
-        assertTrue("question_id=q1" in server.takeRequest().body.readUtf8())
+        assertTrue("question_id=q1" in server.takeAppRequest()!!.body.readUtf8())
         val rating = Gson().fromJson("""{"title_evaluate":"Rate","is_replied":0,"content_evaluate_collection":[{"state_evaluate":1,
             "icon_text":"Good"},{"state_evaluate":2,"icon_text":"Bad"}]}""", FeedbackSatisfaction::class.java)
         block.refreshEvaluateView(rating)
@@ -404,7 +409,7 @@ class OrderServingTest {
         val evaluate = activity.supportFragmentManager.fragments.last() as EvaluateDialogFragment
         (evaluate.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { title.text.toString() == "Reloaded" }
-        assertTrue("state=1" in server.takeRequest().body.readUtf8())
+        assertTrue("state=1" in server.takeAppRequest()!!.body.readUtf8())
         assertEquals(1, choices.childCount)
         assertEquals(View.VISIBLE, entrance.visibility)
         assertEquals(app.getString(R.string.hh_main_review_evaluate_detail), entrance.text.toString())

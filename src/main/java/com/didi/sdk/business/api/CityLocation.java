@@ -5,10 +5,13 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import com.didi.sdk.foundation.location.LocationStore;
+
 /**
- * The driver's current place, from the device's location source: the newest last-known fix of
- * its providers. The source hands the city with the fix (extras "city_id", "city_name",
- * "address"); without a fix the city is 0/"" and lat/lng are 0.
+ * The driver's current place, from the device's location source: the cached fix while it is fresh,
+ * else the newest last-known fix of its providers, which is then cached. The source hands the city
+ * with the fix (extras "city_id", "city_name", "address"); without a fix the city is 0/"" and
+ * lat/lng are 0.
  */
 public final class CityLocation {
     private static final CityLocation INSTANCE = new CityLocation();
@@ -34,31 +37,39 @@ public final class CityLocation {
     }
 
     private static Bundle extras(android.location.Location l) {
-        return l == null || l.getExtras() == null ? Bundle.EMPTY : l.getExtras();
+        return l.getExtras() == null ? Bundle.EMPTY : l.getExtras();
     }
 
-    /** The last fix, or null when there is none. */
+    /** The last fix, or null when there is none: the cached one while it is fresh, else the newest last-known one. */
     public LocationModel.Location getLastLocation() {
+        LocationModel.Location cached = LocationStore.getFreshLocation();
+        if (cached != null) return cached;
         android.location.Location l = latest();
-        return l == null ? null : new LocationModel.Location(l.getLatitude(), l.getLongitude(),
-                l.getAccuracy(), l.getProvider(), extras(l).getString("address", ""));
+        if (l == null) return null;
+        LocationModel.Location fix = new LocationModel.Location(l.getLatitude(), l.getLongitude(), l.getAccuracy(),
+                LocationModel.Type.of(l.getProvider()), extras(l).getString("address", ""),
+                extras(l).getInt("city_id", 0), extras(l).getString("city_name", ""));
+        LocationStore.update(fix);
+        return fix;
     }
 
     public int getCityId() {
-        return extras(latest()).getInt("city_id", 0);
+        LocationModel.Location l = getLastLocation();
+        return l == null ? 0 : l.getCityId();
     }
 
     public String cityName() {
-        return extras(latest()).getString("city_name", "");
+        LocationModel.Location l = getLastLocation();
+        return l == null ? "" : l.getCityName();
     }
 
     public double getLat() {
-        android.location.Location l = latest();
+        LocationModel.Location l = getLastLocation();
         return l == null ? 0 : l.getLatitude();
     }
 
     public double getLng() {
-        android.location.Location l = latest();
+        LocationModel.Location l = getLastLocation();
         return l == null ? 0 : l.getLongitude();
     }
 

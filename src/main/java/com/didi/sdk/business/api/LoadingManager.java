@@ -9,8 +9,8 @@ import com.didi.sdk.tools.utils.HandlerUtils;
 import java.lang.ref.WeakReference;
 
 /**
- * The app's one loading dialog: shown over the attached (else the top) activity and hidden again,
- * always on the main thread.
+ * The app's one loading dialog: shown over the attached activity (the top one when that is gone)
+ * and hidden again, always on the main thread.
  */
 public final class LoadingManager {
     private static final LoadingManager INSTANCE = new LoadingManager();
@@ -33,7 +33,7 @@ public final class LoadingManager {
     public void showLoading(Activity activity) {
         HandlerUtils.post(() -> {
             Activity a = activity != null ? activity : attached.get();
-            if (a == null) a = AppHelper.getInstance().getTopActivity();
+            if (activity == null && !ActivityService.getInstance().isActivityAlive(a)) a = AppHelper.getInstance().getTopActivity();
             if (!ActivityService.getInstance().isActivityAlive(a) || isShowing()) return;
             dialog = new Dialog(a);
             dialog.setCancelable(false);

@@ -62,7 +62,11 @@ open class NetManager protected constructor() {
                 fail(request, callback, BaseNetResponse(ERRNO_NETWORK, e.toString()))
 
             override fun onResponse(call: Call, response: Response) {
-                response.use { handle(request, callback, it) }
+                try {
+                    response.use { handle(request, callback, it) }
+                } catch (e: IOException) { // e.g. a body cut off mid-way
+                    fail(request, callback, BaseNetResponse(ERRNO_NETWORK, e.toString()))
+                }
             }
         })
         return call

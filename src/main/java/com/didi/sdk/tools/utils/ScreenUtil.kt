@@ -60,11 +60,11 @@ class ScreenUtil private constructor() {
         }
 
         fun getScreenDensity(): Any {
-            return Resources.getSystem().displayMetrics?.scaledDensity ?: 1
+            return Resources.getSystem().displayMetrics?.density ?: 1
         }
 
         fun getScreenDensity(context: Context): Float {
-            return Resources.getSystem().displayMetrics.scaledDensity
+            return context.resources.displayMetrics.density
         }
 
     }

@@ -7,15 +7,16 @@ import com.didi.unifylogin.view.ability.IVerifyCodeView
 
 /**
  * A passport reply for [view]: hides its loading, then hands the reply to [handleResponse]; a reply
- * that it doesn't handle, or a failed request, shows the error.
+ * that it doesn't handle, a null reply or a failed request shows the error.
  */
 abstract class LoginServiceCallback<T : BaseResponse>(private val view: IVerifyCodeView) : NetRequestCallback<T> {
 
     abstract fun handleResponse(response: T): Boolean
 
-    override fun onReceiveResponse(tag: String, response: T) {
+    /** A null response (an empty or unparsed body) is a failed reply. */
+    override fun onReceiveResponse(tag: String, response: T?) {
         view.hideLoading()
-        if (!handleResponse(response)) view.showErrorMessage(response.error)
+        if (response == null || !handleResponse(response)) view.showErrorMessage(response?.error)
     }
 
     override fun onReceiveError(tag: String, error: BaseNetResponse) {

@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.api.DialogServiceManager
+import com.didi.sdk.business.core.home.component.widgets.sfcguide.SFCGuideDialog
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.view.customview.InterceptCustomView
@@ -68,6 +70,26 @@ class BusinessViewTest {
         assertEquals(WebPageActivity::class.java.name, started.component!!.className)
         assertEquals("https://help.example/x", started.getStringExtra(WebPageActivity.EXTRA_URL))
         assertTrue(dialog.isRemoving || dialog.dialog == null || !dialog.dialog!!.isShowing)
+    }
+
+    /** Rotation with the guide, a notice or a bottom dialog up: each comes back and, lacking its listener or info, closes. */
+    @Test
+    fun dialogsUpDuringRecreate() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("hh_home", 0).edit().putBoolean("sfc_guide_shown", true).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val shows = listOf<() -> Unit>(
+            { SFCGuideDialog.show(object : SFCGuideDialog.OnOperateListener { override fun onClickIKnown() {} }) },
+            { DialogServiceManager.getInstance().showDialog(controller.get(), DialogInfo.Builder().setContent("n").build()) { _, _, _ -> } },
+            { DialogServiceManager.getInstance().showDialog(controller.get(),
+                DialogInfo.Builder().setStyle(DialogServiceProvider.STYLE_BOTTOM).setContent("b").build()) { _, _, _ -> } })
+        for (show in shows) {
+            show()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is DialogFragment })
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(controller.get().supportFragmentManager.fragments.none { it is DialogFragment })
+        }
     }
 
     /** 3.1 bottom factory + 2.25: the popup caps its text at half the screen, rounded. */

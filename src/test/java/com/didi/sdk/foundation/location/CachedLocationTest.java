@@ -14,7 +14,7 @@ public class CachedLocationTest {
     public void cachedFixIsFreshFor35Seconds() {
         CachedLocation cache = new CachedLocation();
         assertFalse(cache.isFresh());
-        LocationModel.Location fix = new LocationModel.Location(39.9, 116.4, 5f, "gps", "A");
+        LocationModel.Location fix = new LocationModel.Location(39.9, 116.4, 5f, LocationModel.Type.GPS, "A", 1, "");
         cache.update(fix);
         assertTrue(cache.isFresh());
         assertTrue(cache.isFreshFlag());
@@ -24,7 +24,7 @@ public class CachedLocationTest {
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 36000L);
         assertFalse(cache.isFresh());
         assertSame(fix, cache.getLastLocation());
-        cache.update(new LocationModel.Location(0, 0, 5f, "gps", ""));
+        cache.update(new LocationModel.Location(0, 0, 5f, LocationModel.Type.GPS, "", 0, ""));
         assertFalse(cache.isFreshFlag());
     }
 }

@@ -1,11 +1,13 @@
 package com.didi.sdk.foundation.net;
 
+import static com.didi.sdk.business.TestServers.takeAppRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.didi.sdk.business.AppQueue;
 import android.os.Looper;
 
 import android.content.Context;
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -45,6 +48,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 /** The net layer and the jobs of issue 4 against a local MockWebServer. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,7 @@ public class NetTest {
 
     @Before
     public void setUp() throws Exception {
+        server.setDispatcher(new AppQueue());
         server.start();
         System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString());
     }
@@ -90,7 +95,7 @@ public class NetTest {
                     }
                 });
         Object[] r = await(got);
-        RecordedRequest req = server.takeRequest();
+        RecordedRequest req = takeAppRequest(server);
         assertEquals("GET", req.getMethod());
         assertEquals("/a/b?x=1", req.getPath());
         assertEquals("/a/b", r[0]);
@@ -100,18 +105,22 @@ public class NetTest {
     }
 
     @Test
-    public void httpErrorReachesOnReceiveErrorWithTheStatus() throws Exception {
+    public void httpErrorAndCutOffBodyReachOnReceiveError() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(503));
-        AtomicReference<BaseNetResponse> err = new AtomicReference<>();
-        NetManager.get().execute(new NetRequest.Builder().url("dX").build(), new NetCallback() {
-            public void onReceiveResponse(String tag, Object response) {
-            }
-            public void onReceiveError(String tag, BaseNetResponse e) {
-                err.set(e);
-            }
-        });
-        assertEquals(503, await(err).errno);
-        assertEquals("POST", server.takeRequest().getMethod());
+        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":\"" + "x".repeat(4096) + "\"}")
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        for (int errno : new int[]{503, NetManager.ERRNO_NETWORK}) {
+            AtomicReference<BaseNetResponse> err = new AtomicReference<>();
+            NetManager.get().execute(new NetRequest.Builder().url("dX").build(), new NetCallback() {
+                public void onReceiveResponse(String tag, Object response) {
+                }
+                public void onReceiveError(String tag, BaseNetResponse e) {
+                    err.set(e);
+                }
+            });
+            assertEquals(errno, await(err).errno);
+            assertEquals("POST", takeAppRequest(server).getMethod());
+        }
     }
 
     /** invokeInScope runs the call on IO and returns the parsed result; a refused call returns null. */
@@ -177,7 +186,7 @@ public class NetTest {
         sign.startSign(194, 2, "", null, "cb", start);
         assertEquals("https://s", ((SignResult) await(start.got)).signUrl);
         assertTrue(start.onMain);
-        RecordedRequest r = server.takeRequest();
+        RecordedRequest r = takeAppRequest(server);
         assertEquals("/web_wallet/passenger/withholdSign", r.getPath());
         String b = body(r);
         assertTrue(b, b.contains("\"bind_type\":2") && b.contains("\"channel_id\":194")
@@ -189,7 +198,7 @@ public class NetTest {
         Rpc<SignCancelResult> cancel = new Rpc<>();
         sign.cancelSign(134, 0, cancel);
         assertEquals(0, ((SignCancelResult) await(cancel.got)).errno);
-        r = server.takeRequest();
+        r = takeAppRequest(server);
         assertEquals("/web_wallet/passenger/withholdCancel", r.getPath());
         assertFalse(body(r).contains("action_type"));
 
@@ -197,7 +206,7 @@ public class NetTest {
         Rpc<SignStatus> poll = new Rpc<>();
         sign.pollSignStatus(133, 5, 3, poll);
         assertEquals(1, ((SignStatus) await(poll.got)).status);
-        r = server.takeRequest();
+        r = takeAppRequest(server);
         assertEquals("/web_wallet/passenger/withholdPollingQuery", r.getPath());
         b = body(r);
         assertTrue(b, b.contains("\"polling_times\":5") && b.contains("\"action_type\":3"));
@@ -206,7 +215,7 @@ public class NetTest {
         Rpc<SignStatus> query = new Rpc<>();
         sign.querySignStatus(query);
         assertTrue(await(query.got) instanceof IOException);
-        assertEquals("/web_wallet/passenger/withholdSignInfo", server.takeRequest().getPath());
+        assertEquals("/web_wallet/passenger/withholdSignInfo", takeAppRequest(server).getPath());
     }
 
     /** 0.13: events carry the user; errors map to the channel's event, unknown channels drop. */
@@ -241,7 +250,7 @@ public class NetTest {
         Object[] r = await(got);
         assertEquals("{\"errno\":0,\"data\":{}}", r[0]);
         assertFalse((Boolean) r[1]);
-        RecordedRequest q = server.takeRequest();
+        RecordedRequest q = takeAppRequest(server);
         assertEquals("/driver/config", q.getPath());
         String b = body(q);
         assertTrue(b, b.contains("version=0.1") && b.contains("apptype=1") && b.contains("ostype=1") && b.contains("city_id="));
@@ -269,15 +278,19 @@ public class NetTest {
             assertTrue(PrivacyFilterKt.removePrivacyHeader(in, "https://h/x") == in);
             server.enqueue(new MockResponse().setBody("{}"));
             NetManager.get().send(new NetRequest.Builder().url("p").addParams(in).build(), null);
-            String b = body(server.takeRequest());
+            String b = body(takeAppRequest(server));
             assertTrue(b, b.contains("oid=9") && !b.contains("imei"));
         } finally {
             toggle("{\"allow\":false}");
         }
     }
 
-    /** 3.13: with the parser-error switch stored on, a body that does not parse is an error. */
+    /**
+     * 3.13: with the parser-error switch stored on, a body that does not parse is an error. The switch
+     * is read once per process, so this test gets a sandbox of its own (another instrumented package).
+     */
     @Test
+    @Config(instrumentedPackages = "com.didi.sdk.foundation.net.privacy")
     public void parserErrorSwitch() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("parser_error_control", Context.MODE_PRIVATE)
                 .edit().putBoolean("PARSER_ERROR_CONTROL", true).commit();
@@ -307,7 +320,7 @@ public class NetTest {
                     }
                 }, cont));
         assertEquals("ok", await(got).errmsg);
-        RecordedRequest r = server.takeRequest();
+        RecordedRequest r = takeAppRequest(server);
         assertEquals("/dSignAgreement/index", r.getPath());
         assertTrue(body(r).contains("scene=driver&doc_id=d1"));
     }

@@ -1,5 +1,8 @@
 package com.didi.sdk.foundation.push
 
+import com.didi.sdk.business.AppQueue
+import com.didi.sdk.business.appRequestCount
+import com.didi.sdk.business.takeAppRequest
 import android.app.AlertDialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -68,6 +71,7 @@ class PushTest {
     }
 
     private val server = MockWebServer().apply {
+        dispatcher = AppQueue()
         start()
         System.setProperty(NetManager.BASE_URL_PROPERTY, url("/").toString())
     }
@@ -134,6 +138,7 @@ class PushTest {
         push(991006, unify("""{"cmd":"a"}""").toByteArray())
         push(991006, """{"cmd":"b","n":1}""".toByteArray())
         push(991006, unify("""["not", "a", "cmd"]""").toByteArray())
+        push(991006, UnifyReq.Builder().id(8).msg_type("collect").build().toByteArray()) // no body: dropped
         PushManager.getInstance().unregister(dmc)
         val (full, bare) = dmc.got
         assertEquals(listOf(7, "m1", "collect", 260, 60, "high", "push"),
@@ -214,16 +219,16 @@ class PushTest {
     fun kickOffRebindsTicketThenReconnects() { // 3.16
         PushClient.getClient().kickOff(1)
         assertEquals(false, PushClient.getClient().isConnected)
-        assertEquals(0, server.requestCount)
+        assertEquals(0, server.appRequestCount)
         login()
         server.enqueue(MockResponse().setBody("""{"errno":50000}"""))
         server.enqueue(MockResponse().setBody("""{"errno":0}"""))
         PushClient.getClient().kickOff(1)
-        val first = server.takeRequest(30, TimeUnit.SECONDS)!!
+        val first = server.takeAppRequest()!!
         assertEquals("/passport/login/v5/pushTicket", first.path)
         assertTrue(first.body.readUtf8().contains("t1"))
         waitFor { PushClient.getClient().isConnected }
-        assertEquals(2, server.requestCount)
+        assertEquals(2, server.appRequestCount)
         assertTrue(PushClient.getClient().isConnected)
     }
 
@@ -233,10 +238,10 @@ class PushTest {
         DidiPushConnection.start()
         push(13, "{}".toByteArray())
         push(13, "{}".toByteArray(), pid = 42)
-        val report = server.takeRequest(30, TimeUnit.SECONDS)!!.requestUrl
+        val report = server.takeAppRequest()!!.requestUrl
         assertEquals("/server/msgmonitor/update", report.encodedPath())
         assertEquals(listOf("42", "3", "tk"), listOf("p_id", "state", "token").map { report.queryParameter(it) })
-        assertNull(server.takeRequest(200, TimeUnit.MILLISECONDS))
+        assertNull(server.takeAppRequest(200, TimeUnit.MILLISECONDS))
     }
 
     @Test

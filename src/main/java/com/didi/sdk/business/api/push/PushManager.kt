@@ -85,6 +85,10 @@ class PushManager private constructor() : PushKey, PushReceiveListener<ByteArray
             PushLogger.error(TAG, "dmc push not delivered to $listener: $e")
             return
         }
+        if (message.body == null) {
+            PushLogger.error(TAG, "dmc push without a body not delivered to $listener")
+            return
+        }
         listener.onReceived(message)
     }
 

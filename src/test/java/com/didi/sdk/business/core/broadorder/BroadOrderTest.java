@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.broadorder;
 
+import static com.didi.sdk.business.TestServers.takeAppRequest;
 import static com.didi.sdk.business.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.didi.sdk.business.AppQueue;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +46,6 @@ import java.math.BigInteger;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -69,6 +70,7 @@ public class BroadOrderTest {
 
     @Before
     public void setUp() throws Exception {
+        server.setDispatcher(new AppQueue());
         server.start();
         System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString());
         manager.addOrderListener(new BroadOrderService.BroadOrderListener() {
@@ -110,7 +112,7 @@ public class BroadOrderTest {
         assertTrue(launch("77"));
         assertEquals(List.of("start"), events);
         assertEquals(OrderStateProvider.OrderState.STRIVING, manager.getOrderState());
-        RecordedRequest strive = server.takeRequest(30, TimeUnit.SECONDS);
+        RecordedRequest strive = takeAppRequest(server);
         assertEquals("/dStriveOrder", strive.getPath());
         assertEquals("oid=77&strive_mode=1", strive.getBody().readUtf8());
         int polls = store.getStriver().retryCount;
@@ -118,7 +120,7 @@ public class BroadOrderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertEquals(1, server.getRequestCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("/dGetStriveStatus", server.takeRequest(30, TimeUnit.SECONDS).getPath());
+        assertEquals("/dGetStriveStatus", takeAppRequest(server).getPath());
         waitFor(() -> events.contains("finish"));
         ServingOrder serving = ServingManager.getInstance().getServingSession().getServingInfo();
         assertEquals("77", serving.getOrderId());
@@ -135,7 +137,7 @@ public class BroadOrderTest {
         reply("{\"errno\":0,\"oid\":\"78\",\"strive_status\":2}");
         assertTrue(launch("78"));
         for (int i = 1; i <= 2; i++) {
-            server.takeRequest(30, TimeUnit.SECONDS);
+            takeAppRequest(server);
             int polls = store.getStriver().retryCount;
             waitFor(() -> store.getStriver().retryCount == polls + 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -146,7 +148,7 @@ public class BroadOrderTest {
         assertNull(ServingManager.getInstance().getServingSession().getServingInfo());
 
         assertTrue(launch("79"));
-        server.takeRequest(30, TimeUnit.SECONDS);
+        takeAppRequest(server);
         store.getStriver().stop();
         reply("{\"errno\":0,\"strive_status\":1}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -172,7 +174,7 @@ public class BroadOrderTest {
         order.mOid = "x1";
         assertNull(manager.computeOrderKey(order, 2));
         order.mOid = "80";
-        server.takeRequest(30, TimeUnit.SECONDS);
+        takeAppRequest(server);
 
         reply("{\"errno\":0,\"oid\":\"80\",\"remark\":\"r\"}");
         reply("{\"errno\":15005,\"errmsg\":\"gone\"}");
@@ -187,7 +189,7 @@ public class BroadOrderTest {
         manager.fetchOrderData(order, callback);
         waitFor(() -> got.size() == 2);
         assertEquals(List.of("{\"errno\":0,\"oid\":\"80\",\"remark\":\"r\"}", "15005 gone"), got);
-        assertEquals("/dGetBroadOrderDetail", server.takeRequest(30, TimeUnit.SECONDS).getPath());
+        assertEquals("/dGetBroadOrderDetail", takeAppRequest(server).getPath());
     }
 
     /** 1.11: the registered filter passes orders of status 2011/1/2/4, and of the criteria's category once set. */

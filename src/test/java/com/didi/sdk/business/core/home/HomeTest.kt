@@ -1,5 +1,8 @@
 package com.didi.sdk.business.core.home
 
+import com.didi.sdk.business.AppQueue
+import com.didi.sdk.business.appRequestCount
+import com.didi.sdk.business.takeAppRequest
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -46,7 +49,6 @@ import me.drakeet.multitype.Linker
 import me.drakeet.multitype.MultiTypeAdapter
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.QueueDispatcher
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -119,7 +121,7 @@ class HomeTest {
     @Test
     fun orderBoomViewModelsLoadFromServer() {
         val gate = CountDownLatch(1) // the reply waits until loading was seen
-        server.setDispatcher(object : QueueDispatcher() {
+        server.setDispatcher(object : AppQueue() {
             override fun dispatch(request: RecordedRequest) =
                 super.dispatch(request).also { if (request.path == "/dOrderBoom") gate.await(10, TimeUnit.SECONDS) }
         })
@@ -139,7 +141,7 @@ class HomeTest {
         idle()
         assertFalse(LoadingManager.getInstance().isShowing)
         assertEquals(listOf("18-20"), chart.privilegeCharData.value!!.boomRanges)
-        val sent = server.takeRequest()
+        val sent = server.takeAppRequest()!!
         assertTrue(sent.path!!.startsWith("/dOrderBoom"))
         val list = PrivilegeListViewModel()
         var calls = 0
@@ -149,11 +151,11 @@ class HomeTest {
         list.requestPrivilegeList("2026-12-16", "18-20")
         waitFor { list.privilegeData.value != null }
         assertEquals("x2", list.privilegeData.value!!.list!![0].tags!![0].text)
-        assertTrue(server.takeRequest().let { "boom_range=18-20" in (it.path + it.body.readUtf8()) })
+        assertTrue(server.takeAppRequest()!!.let { "boom_range=18-20" in (it.path + it.body.readUtf8()) })
         list.requestPrivilegeList("2026-12-16", "20-22")
         waitFor { calls == 3 }
         assertNull(list.privilegeData.value)
-        assertEquals(3, server.requestCount)
+        assertEquals(3, server.appRequestCount)
     }
 
     /** 1.14: both rows bound by a MultiType adapter; click reaches the callback, a link opens the web page. */

@@ -1,5 +1,7 @@
 package com.didi.sdk.business.core.sfc
 
+import com.didi.sdk.business.AppQueue
+import com.didi.sdk.business.takeAppRequest
 import android.app.Activity
 import android.os.Looper
 import android.view.KeyEvent
@@ -61,7 +63,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.URLDecoder
-import java.util.concurrent.TimeUnit
 
 /** The SFC area (issue 6) against a local MockWebServer. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +71,7 @@ class SfcTest {
 
     @Before
     fun setUp() {
+        server.dispatcher = AppQueue()
         server.start()
         System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString())
     }
@@ -85,7 +87,7 @@ class SfcTest {
 
     /** The next request: its path and form fields. */
     private fun taken(): Pair<String, Map<String, String>> {
-        val r = server.takeRequest(30, TimeUnit.SECONDS)!!
+        val r = server.takeAppRequest()!!
         val form = r.body.readUtf8().split("&").filter { it.isNotEmpty() }
             .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
         return r.path!! to form

@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.statedetection
 
+import com.didi.sdk.business.takeAppRequest
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -82,7 +83,7 @@ class StateDetectionTest {
     @Before
     fun setUp() {
         System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString())
-        while (server.takeRequest(0, TimeUnit.SECONDS) != null) Unit
+        while (server.takeAppRequest(0, TimeUnit.SECONDS) != null) Unit
         replies.clear()
     }
 
@@ -92,7 +93,7 @@ class StateDetectionTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun take(): RecordedRequest {
-        repeat(500) { idle(); server.takeRequest(10, TimeUnit.MILLISECONDS)?.let { return it } }
+        repeat(500) { idle(); server.takeAppRequest(10, TimeUnit.MILLISECONDS)?.let { return it } }
         throw AssertionError("no request")
     }
 

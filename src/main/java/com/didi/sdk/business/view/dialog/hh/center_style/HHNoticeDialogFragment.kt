@@ -23,15 +23,18 @@ import com.didi.sdk.business.view.dialog.hh.ext.normalButton
  * Centered notice: title, scrolling text, the info's custom view and its buttons (the last one
  * highlighted).
  */
-open class HHNoticeDialogFragment(protected val dialogInfo: DialogServiceProvider.DialogInfo) : DialogFragment() {
+open class HHNoticeDialogFragment(private val info: DialogServiceProvider.DialogInfo?) : DialogFragment() {
+    /** Used when Android re-creates the dialog (e.g. on rotation); without its info it closes itself. */
+    constructor() : this(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isCancelable = dialogInfo.isCancelable
+        isCancelable = info?.isCancelable ?: return dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.hh_notice_dialog, container, false)
+        val dialogInfo = info ?: return root
         root.findViewById<TextView>(R.id.hh_dialog_title).showText(dialogInfo.title)
         root.findViewById<TextView>(R.id.hh_dialog_content).showText(dialogInfo.content)
         val custom = root.findViewById<InterceptCustomView>(R.id.hh_dialog_custom)

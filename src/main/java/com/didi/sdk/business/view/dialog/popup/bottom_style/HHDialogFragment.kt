@@ -13,7 +13,8 @@ import com.didi.sdk.business.view.dialog.hh.bottom_style.HalfHeightRounding
 import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFragment
 
 /** Bottom popup: the notice layout across the screen's width, its text at most half the screen high. */
-class HHDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) : HHNoticeDialogFragment(dialogInfo) {
+class HHDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo?) : HHNoticeDialogFragment(dialogInfo) {
+    constructor() : this(null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = super.onCreateView(inflater, container, savedInstanceState)

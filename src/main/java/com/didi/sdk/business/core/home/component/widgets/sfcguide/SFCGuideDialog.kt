@@ -13,7 +13,15 @@ import com.didi.sdk.tools.utils.ktx.appContext
 import com.didi.sdk.tools.utils.ktx.statusBarHeight
 import com.didi.sdk.tools.widgets.ninetyonecekxa.SimpleBaseDialogFragment
 
-class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialogFragment() {
+class SFCGuideDialog(private val listener: OnOperateListener?) : SimpleBaseDialogFragment() {
+    /** Used when Android re-creates the dialog (e.g. on rotation); without its listener it closes itself. */
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismissAllowingStateLoss()
+    }
+
     private val binding: HhHomeSfcLayoutGuideDialogBinding =
         HhHomeSfcLayoutGuideDialogBinding.inflate(LayoutInflater.from(appContext))
 
@@ -71,7 +79,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
     private fun initListener() {
         binding.confirmButton.setOnClickListener {
             // The listener is notified before the dialog is dismissed.
-            listener.onClickIKnown()
+            listener?.onClickIKnown()
             dismiss()
         }
     }
