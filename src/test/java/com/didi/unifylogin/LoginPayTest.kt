@@ -1,6 +1,6 @@
 package com.didi.unifylogin
 
-import com.didi.sdk.business.AppQueue
+import com.didi.sdk.business.startForApp
 import com.didi.sdk.business.appRequestCount
 import com.didi.sdk.business.takeAppRequest
 import android.app.Activity
@@ -40,9 +40,7 @@ class LoginPayTest {
 
     @Before
     fun setUp() {
-        server.dispatcher = AppQueue()
-        server.start()
-        System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString())
+        server.startForApp()
     }
 
     @After

@@ -1,15 +1,14 @@
 package com.peltelin.driver;
 
+import static com.didi.sdk.business.TestServers.startForApp;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.didi.sdk.business.AppQueue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.didi.sdk.foundation.net.NetManager;
 import java.io.FileOutputStream;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -28,11 +27,9 @@ public class StartApp {
     public void start() throws Exception {
         // the SFC home is fed from a local server (net setting driver.net.base_url)
         MockWebServer server = new MockWebServer();
+        startForApp(server);
         server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":{\"signAgreementInfo\":{"
                 + "\"policyText\":\"我已阅读并同意《顺风车服务协议》\",\"submitText\":\"立即加入顺风车\"}}}"));
-        server.setDispatcher(new AppQueue());
-        server.start();
-        System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 300 && activity.getSupportFragmentManager().getFragments().isEmpty(); i++) {
             Thread.sleep(10);

@@ -2,6 +2,7 @@
 
 package com.didi.sdk.business
 
+import com.didi.sdk.foundation.net.NetManager
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.QueueDispatcher
@@ -21,6 +22,14 @@ open class AppQueue : QueueDispatcher() {
 }
 
 private fun isPrefetch(request: RecordedRequest?) = request?.path?.startsWith("/drn/bundle/config") == true
+
+/** Starts the server on [queue] (replies queued before are dropped) and points the app's base URL setting at it. */
+@JvmOverloads
+fun MockWebServer.startForApp(queue: AppQueue = AppQueue()) {
+    dispatcher = queue
+    start()
+    System.setProperty(NetManager.BASE_URL_PROPERTY, url("/").toString())
+}
 
 /** The next request other than the start's prefetch, or null when none comes within the timeout. */
 @JvmOverloads

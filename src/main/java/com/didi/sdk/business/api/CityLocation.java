@@ -46,9 +46,10 @@ public final class CityLocation {
         if (cached != null) return cached;
         android.location.Location l = latest();
         if (l == null) return null;
+        Bundle extras = extras(l);
         LocationModel.Location fix = new LocationModel.Location(l.getLatitude(), l.getLongitude(), l.getAccuracy(),
-                LocationModel.Type.of(l.getProvider()), extras(l).getString("address", ""),
-                extras(l).getInt("city_id", 0), extras(l).getString("city_name", ""));
+                LocationModel.Type.of(l.getProvider()), extras.getString("address", ""),
+                extras.getInt("city_id", 0), extras.getString("city_name", ""));
         LocationStore.update(fix);
         return fix;
     }

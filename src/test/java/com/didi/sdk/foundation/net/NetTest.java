@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.net;
 
+import static com.didi.sdk.business.TestServers.startForApp;
 import static com.didi.sdk.business.TestServers.takeAppRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.didi.sdk.business.AppQueue;
 import android.os.Looper;
 
 import android.content.Context;
@@ -57,9 +57,7 @@ public class NetTest {
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new AppQueue());
-        server.start();
-        System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString());
+        startForApp(server);
     }
 
     @After

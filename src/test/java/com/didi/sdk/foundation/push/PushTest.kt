@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.push
 
-import com.didi.sdk.business.AppQueue
+import com.didi.sdk.business.startForApp
 import com.didi.sdk.business.appRequestCount
 import com.didi.sdk.business.takeAppRequest
 import android.app.AlertDialog
@@ -70,11 +70,7 @@ class PushTest {
         override fun onReceived(msg: String?) { got += msg }
     }
 
-    private val server = MockWebServer().apply {
-        dispatcher = AppQueue()
-        start()
-        System.setProperty(NetManager.BASE_URL_PROPERTY, url("/").toString())
-    }
+    private val server = MockWebServer().apply { startForApp() }
 
     @After
     fun tearDown() {

@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.broadorder;
 
+import static com.didi.sdk.business.TestServers.startForApp;
 import static com.didi.sdk.business.TestServers.takeAppRequest;
 import static com.didi.sdk.business.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.didi.sdk.business.AppQueue;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -70,9 +70,7 @@ public class BroadOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new AppQueue());
-        server.start();
-        System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString());
+        startForApp(server);
         manager.addOrderListener(new BroadOrderService.BroadOrderListener() {
             @Override public void onOrderStart() { events.add("start"); }
             @Override public void onOrderCancel() { events.add("cancel"); }

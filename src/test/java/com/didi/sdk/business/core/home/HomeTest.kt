@@ -1,6 +1,7 @@
 package com.didi.sdk.business.core.home
 
 import com.didi.sdk.business.AppQueue
+import com.didi.sdk.business.startForApp
 import com.didi.sdk.business.appRequestCount
 import com.didi.sdk.business.takeAppRequest
 import android.content.Context
@@ -121,15 +122,13 @@ class HomeTest {
     @Test
     fun orderBoomViewModelsLoadFromServer() {
         val gate = CountDownLatch(1) // the reply waits until loading was seen
-        server.setDispatcher(object : AppQueue() {
+        server.startForApp(object : AppQueue() {
             override fun dispatch(request: RecordedRequest) =
                 super.dispatch(request).also { if (request.path == "/dOrderBoom") gate.await(10, TimeUnit.SECONDS) }
         })
         server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"title":"Peak","boom_date":"2026-12-16","boom_ranges":["18-20"]}}"""))
         server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"list":[{"title":"Bonus","tags":[{"text":"x2"}]}]}}"""))
         server.enqueue(MockResponse().setResponseCode(500))
-        server.start()
-        System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString())
         LoadingManager.getInstance().attach(null) // none left by another test
         Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
         val chart = OrderBoomViewModel()

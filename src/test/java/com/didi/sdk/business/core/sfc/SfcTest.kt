@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc
 
-import com.didi.sdk.business.AppQueue
+import com.didi.sdk.business.startForApp
 import com.didi.sdk.business.takeAppRequest
 import android.app.Activity
 import android.os.Looper
@@ -71,9 +71,7 @@ class SfcTest {
 
     @Before
     fun setUp() {
-        server.dispatcher = AppQueue()
-        server.start()
-        System.setProperty(NetManager.BASE_URL_PROPERTY, server.url("/").toString())
+        server.startForApp()
     }
 
     @After
