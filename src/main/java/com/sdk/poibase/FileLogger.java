@@ -22,8 +22,8 @@ import java.util.Map;
 public class FileLogger implements Logger {
 
     /**
-     * timeFormat is used on the calling thread in formatLine. dateFormat is used on the worker
-     * thread in currentLogFile.
+     * timeFormat is used on the calling threads in formatLine, under its own lock. dateFormat is
+     * used on the worker thread in currentLogFile.
      */
     private final static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault());
     private final static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
@@ -121,7 +121,10 @@ public class FileLogger implements Logger {
             }
 
             StringBuilder builder = new StringBuilder();
-            String time = timeFormat.format(new Date());
+            String time;
+            synchronized (timeFormat) {
+                time = timeFormat.format(new Date());
+            }
             builder.append(time)
                     .append(" ")
                     .append(level.name().charAt(0))

@@ -82,9 +82,9 @@ public final class StatusBarUtil {
           int uiFlags = decor.getSystemUiVisibility();
           uiFlags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
           if (dark) {
-              uiFlags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-          } else {
               uiFlags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+          } else {
+              uiFlags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
           }
           decor.setSystemUiVisibility(uiFlags);
       }

@@ -10,7 +10,7 @@ public class ThreadPoolUtil {
      * Creates a new executor when none exists or the last one was shut down. Its single thread
      * runs tasks in the order they were submitted.
      */
-    public static void runOnSingleThread(Runnable worker) {
+    public static synchronized void runOnSingleThread(Runnable worker) {
         if (singleThreadPool == null || singleThreadPool.isShutdown() || singleThreadPool.isTerminated()) {
             singleThreadPool = Executors.newFixedThreadPool(1, Executors.defaultThreadFactory());
         }

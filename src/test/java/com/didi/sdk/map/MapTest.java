@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +73,8 @@ public class MapTest {
 
     @Test // 0.6
     public void permissionDialogShowsGivenTextsAndRunsListeners() {
-        FragmentActivity act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity act = controller.get();
         PermissionDialog.DialogParams p = new PermissionDialog.DialogParams();
         p.title = "Location";
         p.confirmText = "Go";
@@ -93,6 +95,11 @@ public class MapTest {
         root.findViewById(com.didi.map.lib.R.id.confirm).performClick();
         idle(0);
         assertEquals(Arrays.asList("confirm", "dismissed"), calls);
+        PermissionDialog.newInstance(p).show(act.getSupportFragmentManager(), "perm");
+        idle(0);
+        controller.recreate(); // re-created without its params, the dialog closes itself
+        idle(0);
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test // 0.7

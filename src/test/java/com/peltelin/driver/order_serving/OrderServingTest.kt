@@ -184,17 +184,17 @@ class OrderServingTest {
         val controller = Robolectric.buildActivity(Activity::class.java).setup()
         val act = controller.get()
         val decor = act.window.decorView
-        StatusBarUtil.setTranslucent(act)
+        StatusBarUtil.setTranslucent(act) // dark font: dark icons on a light bar
         assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN != 0)
-        assertEquals(0, decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
-        StatusBarUtil.setLightStatusBar(act, false)
         assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
+        StatusBarUtil.setLightStatusBar(act, false)
+        assertEquals(0, decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         val spacer = View(act).apply { layoutParams = FrameLayout.LayoutParams(1, 1) }
         StatusBarUtil.fitStatusBarHeight(spacer)
         assertEquals(StatusBarUtil.getStatusBarHeight(act), spacer.layoutParams.height)
         act.finish()
         StatusBarUtil.setLightStatusBar(act, true)
-        assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
+        assertEquals(0, decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         controller.destroy()
     }
 

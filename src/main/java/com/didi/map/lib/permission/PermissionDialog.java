@@ -25,8 +25,8 @@ public class PermissionDialog extends androidx.fragment.app.DialogFragment {
     private View rootView;
 
     /**
-     * dialogParams must not be null: onCreateView reads its fields and onDismiss reads its dismiss
-     * listener without a null check.
+     * dialogParams must not be null: a dialog without params closes itself as soon as it is
+     * created.
      */
     public static PermissionDialog newInstance(DialogParams dialogParams) {
         PermissionDialog dialog = new PermissionDialog();
@@ -38,7 +38,10 @@ public class PermissionDialog extends androidx.fragment.app.DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.MapPublicLibAlertDialog);
-
+        // Re-created by the system (e.g. on rotation) without its params and listeners: close.
+        if (params == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
@@ -71,6 +74,9 @@ public class PermissionDialog extends androidx.fragment.app.DialogFragment {
                              ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.map_publib_permission_dialog_view, container, false);
+        if (params == null) {
+            return rootView;
+        }
         titleView = rootView.findViewById(R.id.title);
         // The title is drawn with a fake bold paint.
         titleView.getPaint().setFakeBoldText(true);
@@ -122,7 +128,7 @@ public class PermissionDialog extends androidx.fragment.app.DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // The dismiss listener is optional and runs after the fragment's own dismiss handling.
-        if (null != params.dismissListener) {
+        if (null != params && null != params.dismissListener) {
             params.dismissListener.onDismiss(dialog);
         }
     }

@@ -3,8 +3,6 @@ package com.didi.sdk.business.api
 /** Tracks each step of a permission request: the caller's code, the permission and its scene. */
 class PermissionTracker private constructor() {
 
-    fun reportRequest(code: Int, permission: PermissionServiceProvider.Permission) = report("permission_request", code, permission)
-
     fun reportGranted(code: Int, permission: PermissionServiceProvider.Permission) = report("permission_granted", code, permission)
 
     fun reportDenied(code: Int, permission: PermissionServiceProvider.Permission) = report("permission_denied", code, permission)

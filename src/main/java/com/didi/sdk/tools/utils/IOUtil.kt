@@ -42,10 +42,10 @@ class IOUtil {
             fun save(uri: Uri, data: ByteArray?) {
                 var path = uri.path
                 try {
-                    val bos = BufferedOutputStream(FileOutputStream(path))
-                    bos.write(data)
-                    bos.flush()
-                    bos.close()
+                    BufferedOutputStream(FileOutputStream(path)).use { bos ->
+                        bos.write(data)
+                        bos.flush()
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

@@ -69,12 +69,12 @@ public class MiscUtil {
     }
 
     /**
-     * Checks the URL the page was first loaded with, so a page that redirected is judged by where
-     * it started. A null WebView is rejected.
+     * Checks the URL of the page the WebView shows now, so a page that redirected or navigated
+     * away is judged by where it ended up. A null WebView is rejected.
      */
     public static boolean validateWebView(WebView webView) {
         if (webView != null) {
-            String url = webView.getOriginalUrl();
+            String url = webView.getUrl();
             LogUtil.logInfo("validateUrl:" + url);
             if (isTrustedUrl(url)) {
                 LogUtil.logInfo("validateUrl:" + true);

@@ -41,6 +41,7 @@ import org.json.JSONObject
 import org.junit.After
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -179,12 +180,14 @@ class PushTest {
         val denied = Result()
         activity().let { PermissionService.requestPermission(it, permission, denied); answerSystem(it, false) }
         assertEquals(listOf("denied"), denied.events)
-        val granted = Result()
-        activity().let { PermissionService.requestPermission(it, permission, granted); answerSystem(it, true) }
         assertEquals("日历权限", shadowOf(latestDialog()).title)
         assertEquals("暂不开启", latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).text)
         click(AlertDialog.BUTTON_NEGATIVE)
-        assertEquals(listOf("cancel"), granted.events)
+        assertEquals(listOf("denied", "cancel"), denied.events)
+        val granted = Result()
+        activity().let { PermissionService.requestPermission(it, permission, granted); answerSystem(it, true) }
+        assertEquals(listOf("granted"), granted.events)
+        assertFalse(latestDialog().isShowing)
     }
 
     @Test
@@ -198,6 +201,8 @@ class PushTest {
             answerSystem(it, false)
         }
         assertEquals(listOf("denied"), denied.events)
+        assertEquals("设备信息权限未开启", shadowOf(latestDialog()).title)
+        click(AlertDialog.BUTTON_NEGATIVE)
         val granted = Result()
         activity().let {
             PermissionService.requestPermission(it, permission, granted)
@@ -205,7 +210,7 @@ class PushTest {
             answerSystem(it, true)
         }
         assertEquals(listOf("granted"), granted.events)
-        assertEquals("设备信息权限未开启", shadowOf(latestDialog()).title)
+        assertFalse(latestDialog().isShowing)
         val again = Result()
         PermissionService.requestPermission(activity(), permission, again)
         assertEquals(listOf("granted"), again.events)

@@ -30,10 +30,12 @@ internal class DecryptChain : AbsDownloadChain() {
             // Without a next chain, a successful decrypt still ends in the DecryptFailed result
             // below.
             nextChain()?.let {
-                val result = it.handle(chainRequest)
                 // The decrypted copy is only needed while the rest of the chain runs
-                FileUtils.deleteFile(decryptFilePath)
-                return result
+                try {
+                    return it.handle(chainRequest)
+                } finally {
+                    FileUtils.deleteFile(decryptFilePath)
+                }
             }
         }
         return buildResult {

@@ -30,17 +30,18 @@ class CalendarPermission : AbsPermission(), PermissionServiceProvider.CalendarPe
     override fun handlePermissionDenied(activity: FragmentActivity, requestCallback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
         PermissionTracker.getInstance().reportDenied(5, permission)
         requestCallback?.onDenied(permission)
-    }
-
-    override fun handlePermissionGranted(activity: FragmentActivity, requestCallback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
-        PermissionTracker.getInstance().reportRequest(5, permission)
-        // Despite the name, this path shows a dialog rather than reporting success: its first
-        // button reports onCancel and its second opens the permission via openPermission.
+        // Then a dialog: its first button reports onCancel and its second opens the permission
+        // via openPermission.
         showPermissionDialog(activity, PermissionUtils.getChecker(), PermissionUtils.getRequester(), ResourceUtils.getString(com.didi.sdk.foundation.permission.R.string.not_open), {
             requestCallback?.onCancel(permission)
         }, ResourceUtils.getString(com.didi.sdk.foundation.permission.R.string.go_open), {
             openPermission(activity, permission, requestCallback)
         })
+    }
+
+    override fun handlePermissionGranted(activity: FragmentActivity, requestCallback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
+        PermissionTracker.getInstance().reportGranted(5, permission)
+        requestCallback?.onGranted(permission)
     }
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {

@@ -15,16 +15,9 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
         PermissionTracker.getInstance().reportDenied(3, permission)
         // Base handling runs before the caller's onDenied.
         onPermissionDenied(activity)
+        // The callback hears onDenied before the dialog shows; choosing open requests again with
+        // the same callback, which can then hear onGranted.
         callback?.onDenied(permission)
-    }
-
-    override fun handlePermissionGranted(activity: FragmentActivity,
-                                         callback: PermissionServiceProvider.RequestCallback?,
-                                         permission: PermissionServiceProvider.Permission) {
-        PermissionTracker.getInstance().reportGranted(3, permission)
-        // The callback hears onGranted before the dialog shows; choosing open requests again with
-        // the same callback, which can then be reached a second time.
-        callback?.onGranted(permission)
         val title: String
         val message: String
         if (permission.requestCode == H5_TAKE) {
@@ -39,6 +32,13 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
                 PermissionUtils.getString(R.string.not_open),
                 positiveText = PermissionUtils.getString(R.string.go_open),
                 positiveListener = { requestPermission(activity, permission, callback) })
+    }
+
+    override fun handlePermissionGranted(activity: FragmentActivity,
+                                         callback: PermissionServiceProvider.RequestCallback?,
+                                         permission: PermissionServiceProvider.Permission) {
+        PermissionTracker.getInstance().reportGranted(3, permission)
+        callback?.onGranted(permission)
     }
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {

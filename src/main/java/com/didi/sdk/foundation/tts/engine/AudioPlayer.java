@@ -47,13 +47,16 @@ public class AudioPlayer {
         @Override
         public void onCompletion(MediaPlayer mp) {
             TtsLogger.info("TaskPool AudioPlayer-1");
-            // Compared by identity so that only the current player clears the field.
-            if (mediaPlayer != null && mp != null && mediaPlayer == mp) {
-                mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
-            } else if (mp != null) {
-                mp.release();
+            // Compared by identity so that only the current player clears the field; the lock
+            // keeps playFile or playRaw from swapping the field in between.
+            synchronized (AudioPlayer.this) {
+                if (mediaPlayer != null && mp != null && mediaPlayer == mp) {
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                } else if (mp != null) {
+                    mp.release();
+                }
             }
             if (callback != null) {
                 TtsLogger.info("TaskPool AudioPlayer-2");
@@ -85,6 +88,9 @@ public class AudioPlayer {
                     }
                 }
 
+            } else if (callback != null) {
+                // create gives null when the resource can't be played.
+                callback.onError(-1);
             }
 
         } catch (Exception ex) {
@@ -126,6 +132,7 @@ public class AudioPlayer {
 
             } catch (Exception e) {
                 TtsLogger.error(TAG, e);
+                releasePlaying();
                 if (callback != null) {
                     callback.onError(-1);
                 }
@@ -164,10 +171,10 @@ public class AudioPlayer {
                 // Every call overwrites the same private file named temp, so only the latest clip
                 // stays on disk.
                 context.deleteFile("temp");
-                FileOutputStream fos = context.openFileOutput("temp", Context.MODE_PRIVATE);
-                fos.write(data);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = context.openFileOutput("temp", Context.MODE_PRIVATE)) {
+                    fos.write(data);
+                    fos.flush();
+                }
                 // playFile locks the same object; Java monitors are reentrant, so this nested call
                 // does not block.
                 playFile(context, context.getFileStreamPath("temp").getAbsolutePath());

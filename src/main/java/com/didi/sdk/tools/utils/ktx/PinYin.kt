@@ -25,7 +25,7 @@ fun String?.toPinYin(fullSpell: Boolean): String? {
     format.toneType = HanyuPinyinToneType.WITHOUT_TONE
     val output = StringBuffer()
     if (this != null) {
-        for (c in this) {
+        for (c in trim) {
             // Any conversion failure is treated like a non-Chinese character, which is copied
             // unchanged.
             val parse: Array<String>? =

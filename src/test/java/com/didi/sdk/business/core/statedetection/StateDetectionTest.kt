@@ -217,11 +217,15 @@ class StateDetectionTest {
     }
 
     @Test
-    fun detectionFailsOnErrnoThenTimesOutWithoutPush() { // 2.20 rules
+    fun detectionFailsOnErrnoElseTimesOutWithoutPush() { // 2.20 rules
         replies["dStartStateDetect"] = """{"errno":5}"""
         val vm = StateDetectViewModel()
         vm.startDetect()
         waitFor { vm.stateDetectStatus.value == StatusResult.Failure }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertEquals(StatusResult.Failure, vm.stateDetectStatus.value) // the failure cancelled the timeout
+        replies.remove("dStartStateDetect")
+        vm.startDetect() // accepted (errno 0), then no push
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         assertEquals(StatusResult.TimeOut, vm.stateDetectStatus.value)
         vm.requestCyborgOrderAndHotMapRecommend(false) // no detection data: no success
@@ -249,9 +253,10 @@ class StateDetectionTest {
             register(CommonHeadIconBean::class.java, CommonHeadIconViewBinder())
             register(StateDetectBean.StrongInfo::class.java, DriverAccountStatusForbiddenViewBinder(activity))
         }
+        val selectorOrders = listOf("o1", "o2").map { StateDetectSelectorOrderListResponse.SelectorOrder(it, "s") }
         val rv = list(activity, adapter,
             StateDetectBean.StrongInfo("f", "Banned", "Banned in %s", StateDetectBean.StrongInfo.Button("Appeal", "https://h/appeal")),
-            StateDetectSelectorOrderListResponse.Data(listOf(StateDetectSelectorOrderListResponse.SelectorOrder("o1", "s")), null, "Pick"),
+            StateDetectSelectorOrderListResponse.Data(selectorOrders, null, "Pick"),
             StateDetectHotMapRecommendResponse.RecommendData(listOf(StateDetectHotMapRecommendResponse.RecommendData.RecommendItem("p1", "1 km", 3, null)), null, "Hot"),
             CommonHeadIconBean(null))
         val forbidden = (rv.findViewHolderForAdapterPosition(0) as DriverAccountStatusForbiddenViewBinder.ViewHolder).binding
@@ -260,7 +265,8 @@ class StateDetectionTest {
         assertEquals("https://h/appeal", url(activity))
         assertEquals("Appeal", events("hh_state_detect_block_ck").last().allAttrs["button_text"])
         val orders = (rv.findViewHolderForAdapterPosition(1) as CommonCyborgOrderViewBinder.ViewHolder).binding
-        assertEquals(1, orders.rvSelectorOrder.adapter!!.itemCount)
+        assertEquals(2, orders.rvSelectorOrder.adapter!!.itemCount)
+        assertEquals(listOf(false, true), selectorOrders.map { it.isLast })
         orders.clRoot.performClick()
         assertTrue(url(activity).endsWith("/order_selector"))
         val hot = (rv.findViewHolderForAdapterPosition(2) as CommonHotMapRecommendViewBinder.ViewHolder).binding

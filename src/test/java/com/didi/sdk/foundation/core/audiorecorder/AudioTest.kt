@@ -236,6 +236,9 @@ class AudioTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players[1]).state)
         player.playBytes(app, ByteArray(0))
         assertEquals(listOf(-1), codes)
+        ShadowMediaPlayer.setMediaInfoProvider { null } // nothing can be played: create gives null
+        player.playRaw(app, 1)
+        assertEquals(listOf(-1, -1), codes)
     }
 
     @Test

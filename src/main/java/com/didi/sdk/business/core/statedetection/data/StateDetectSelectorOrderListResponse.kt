@@ -7,7 +7,7 @@ class StateDetectSelectorOrderListResponse(val data: Data?) : BaseNetResponse() 
     data class Data(val selectorOrders: List<SelectorOrder>?, val headIcon: String?, val title: String?)
 
     data class SelectorOrder(val title: String?, val subtitle: String?) {
-        /** Set by the card: true for every row but the last (the row draws its divider). */
+        /** Set by the card: true only for the last row, which draws no divider. */
         var isLast = false
     }
 }

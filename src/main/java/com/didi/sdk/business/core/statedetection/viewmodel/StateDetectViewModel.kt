@@ -18,8 +18,8 @@ import com.didi.sdk.tools.utils.ThreadScheduler
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 class StateDetectViewModel : ViewModel() {
     companion object {
@@ -57,22 +57,25 @@ class StateDetectViewModel : ViewModel() {
 
     fun startDetect() {
         Logger2.getInstance().d(TAG, "startDetect")
-        // The timeout is armed before the request, and only a parsed push in handlePush cancels
-        // it.
+        // The timeout is armed before the request; a parsed push in handlePush or a failed start
+        // cancels it.
         ThreadScheduler.postDelayed(mTimeoutRunnable, TIME_OUT)
         StateDetectNet().startDetect(object : NetRequestCallback<BaseNetResponse> {
             override fun onReceiveResponse(s: String?, t: BaseNetResponse?) {
                 t?.let {
                     // errno 0 leaves the status untouched; the result then arrives by push.
                     if (it.errno != 0) {
+                        ThreadScheduler.removeCallbacks(mTimeoutRunnable)
                         _stateDetectStatus.value = StatusResult.Failure
                     }
                 } ?: kotlin.run {
+                    ThreadScheduler.removeCallbacks(mTimeoutRunnable)
                     _stateDetectStatus.value = StatusResult.Failure
                 }
             }
 
             override fun onReceiveError(s: String?, t: BaseNetResponse?) {
+                ThreadScheduler.removeCallbacks(mTimeoutRunnable)
                 _stateDetectStatus.value = StatusResult.Failure
             }
         })
@@ -121,7 +124,8 @@ class StateDetectViewModel : ViewModel() {
         Logger2.getInstance().d(TAG, "requestCyborgOrderAndHotMapRecommend needRequest:$needRequest")
         if (needRequest) {
             viewModelScope.launch {
-                coroutineScope {
+                // A supervisor scope, so a failed request ends only its own await below.
+                supervisorScope {
                     // Both requests start before either is awaited, so they run concurrently.
                     val deferredOrder = async { StateDetectNet().cyBorgOrder() }
                     val deferredMap =  async { StateDetectNet().hotMapRecommend() }
@@ -158,6 +162,10 @@ class StateDetectViewModel : ViewModel() {
                 _stateDetectStatus.value = StatusResult.Success
             }
         }
+    }
+
+    override fun onCleared() {
+        ThreadScheduler.removeCallbacks(mTimeoutRunnable)
     }
 
     fun requestUpdateDriverFeature(updateFeature: List<StateDetectBean.WeakInfo.DriverFeature>?, callback: NetRequestCallback<BaseNetResponse>) {

@@ -58,9 +58,8 @@ class CommonCyborgOrderViewBinder(private val mContext: Context) : ItemViewBinde
             adapter = multiTypeAdapter
         }
         for ((index, element) in selectorOrders.withIndex()) {
-            // True for every element except the final one, e.g. three orders give true, true,
-            // false.
-            element.isLast = index != selectorOrders.size - 1
+            // True only for the final element, e.g. three orders give false, false, true.
+            element.isLast = index == selectorOrders.size - 1
         }
         items.clear()
         items.addAll(selectorOrders)

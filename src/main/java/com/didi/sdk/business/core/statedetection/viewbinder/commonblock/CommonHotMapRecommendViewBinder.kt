@@ -66,7 +66,7 @@ class CommonHotMapRecommendViewBinder(
         }
         // Cleared first so rows from the previous bind don't pile up.
         items.clear()
-        item.recommendItems.forEachIndexed { index, bean -> bean.isLastItem = index != item.recommendItems.lastIndex }
+        item.recommendItems.forEachIndexed { index, bean -> bean.isLastItem = index == item.recommendItems.lastIndex }
         items.addAll(item.recommendItems)
         multiTypeAdapter.setItems(items)
         multiTypeAdapter.notifyDataSetChanged()

@@ -16,7 +16,7 @@ class HotMapItemViewBinder(
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) = RowHolder.create(inflater, parent)
 
     override fun onBindViewHolder(holder: RowHolder, item: StateDetectHotMapRecommendResponse.RecommendData.RecommendItem) {
-        holder.bind(item.title, item.subtitle, item.isLastItem)
+        holder.bind(item.title, item.subtitle, !item.isLastItem)
         holder.itemView.setOnClickListener { callback(item.navInfo, item.type) }
     }
 }

@@ -17,7 +17,7 @@ class SelectorOrderViewBinder(private val mContext: Context) :
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) = RowHolder.create(inflater, parent)
 
     override fun onBindViewHolder(holder: RowHolder, item: StateDetectSelectorOrderListResponse.SelectorOrder) =
-        holder.bind(item.title, item.subtitle, item.isLast)
+        holder.bind(item.title, item.subtitle, !item.isLast)
 }
 
 class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
