@@ -2,6 +2,7 @@ package com.didi.unifylogin
 
 import com.didi.sdk.business.startForApp
 import com.didi.sdk.business.appRequestCount
+import com.didi.sdk.business.stopForApp
 import com.didi.sdk.business.takeAppRequest
 import android.app.Activity
 import android.widget.Button
@@ -10,7 +11,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.one.unifylogin.login.R
 import com.didi.sdk.business.waitFor
-import com.didi.sdk.foundation.net.NetManager
 import com.didi.unifylogin.view.VerifyCodeFragment
 import com.didichuxing.omega.sdk.Omega
 import com.kf.universal.base.inject.ContextParamsInjector
@@ -45,8 +45,7 @@ class LoginPayTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(NetManager.BASE_URL_PROPERTY)
-        server.shutdown()
+        server.stopForApp()
     }
 
     private fun reply(json: String) = server.enqueue(MockResponse().setBody(json))

@@ -31,6 +31,12 @@ fun MockWebServer.startForApp(queue: AppQueue = AppQueue()) {
     System.setProperty(NetManager.BASE_URL_PROPERTY, url("/").toString())
 }
 
+/** Clears the base URL setting that [startForApp] set and stops the server. */
+fun MockWebServer.stopForApp() {
+    System.clearProperty(NetManager.BASE_URL_PROPERTY)
+    shutdown()
+}
+
 /** The next request other than the start's prefetch, or null when none comes within the timeout. */
 @JvmOverloads
 fun MockWebServer.takeAppRequest(timeout: Long = 30, unit: TimeUnit = TimeUnit.SECONDS): RecordedRequest? {

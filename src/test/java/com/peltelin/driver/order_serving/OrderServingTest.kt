@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.core.carstatus.api.InterceptService
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
+import com.didi.sdk.business.stopForApp
 import com.didi.sdk.foundation.net.*
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didichuxing.apollo.sdk.Apollo
@@ -61,8 +62,7 @@ class OrderServingTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(NetManager.BASE_URL_PROPERTY)
-        server.shutdown()
+        server.stopForApp()
         if (page.isInitialized()) page.value.destroy()
     }
 

@@ -1,6 +1,7 @@
 package com.didi.sdk.foundation.net;
 
 import static com.didi.sdk.business.TestServers.startForApp;
+import static com.didi.sdk.business.TestServers.stopForApp;
 import static com.didi.sdk.business.TestServers.takeAppRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,8 +63,7 @@ public class NetTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty(NetManager.BASE_URL_PROPERTY);
-        server.shutdown();
+        stopForApp(server);
     }
 
     /** Runs posted callbacks until one arrives (the response comes on an OkHttp thread). */

@@ -17,6 +17,7 @@ import com.didi.sdk.business.api.ninetyonecekxa.DmcPushListener
 import com.didi.sdk.business.api.ninetyonecekxa.message.UnifiedMessage
 import com.didi.sdk.business.api.push.PushConfigManager
 import com.didi.sdk.business.api.push.PushManager
+import com.didi.sdk.business.stopForApp
 import com.didi.sdk.foundation.permission.PermissionService
 import com.didi.sdk.foundation.permission.model.CalendarPermission
 import com.didi.sdk.foundation.permission.model.PhoneInfoPermission
@@ -34,7 +35,6 @@ import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.PushClient
 import com.google.gson.JsonParseException
 import okio.ByteString
-import com.didi.sdk.foundation.net.NetManager
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
@@ -75,8 +75,7 @@ class PushTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(NetManager.BASE_URL_PROPERTY)
-        server.shutdown()
+        server.stopForApp()
     }
 
     private fun waitFor(cond: () -> Boolean) {

@@ -1,6 +1,7 @@
 package com.didi.sdk.business.core.broadorder;
 
 import static com.didi.sdk.business.TestServers.startForApp;
+import static com.didi.sdk.business.TestServers.stopForApp;
 import static com.didi.sdk.business.TestServers.takeAppRequest;
 import static com.didi.sdk.business.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -37,7 +38,6 @@ import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.ninetyonelknobin.BroadCacheApollo;
 import com.didi.sdk.business.core.broadorder.view.apollo.BroadOrderResultApollo;
 import com.didi.sdk.foundation.net.BaseNetResponse;
-import com.didi.sdk.foundation.net.NetManager;
 import com.didi.sdk.foundation.net.RequestCallback;
 import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;
 import com.didichuxing.apollo.sdk.Apollo;
@@ -86,9 +86,8 @@ public class BroadOrderTest {
         ServingManager.getInstance().getServingSession().setServingInfo(null);
         RuntimeEnvironment.getApplication().getSharedPreferences(Apollo.STORE, 0).edit().clear().commit();
         ToggleService.getInstance().refresh();
-        System.clearProperty(NetManager.BASE_URL_PROPERTY);
         server.enqueue(new MockResponse()); // frees a request still waiting for its reply
-        server.shutdown();
+        stopForApp(server);
     }
 
     private void reply(String json) {

@@ -39,10 +39,10 @@ import com.didi.sdk.business.core.modesettings.api.model.ModeRefreshError
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
 import com.didi.sdk.business.core.msg.api.config.MsgTracker
 import com.didi.sdk.business.core.setting.pageomega.PageOmegaControlApollo
+import com.didi.sdk.business.stopForApp
 import com.didi.sdk.business.view.WebPageActivity
 import com.didi.sdk.business.waitFor
 import com.didi.sdk.tools.utils.DoubleClickUtil
-import com.didi.sdk.foundation.net.NetManager
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.Omega
 import com.peltelin.driver.MainActivity
@@ -74,8 +74,7 @@ class HomeTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(NetManager.BASE_URL_PROPERTY)
-        server.shutdown()
+        server.stopForApp()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -35,10 +35,10 @@ import com.didi.sdk.business.core.sfc.selectcity.model.SFCDestCityResponse
 import com.didi.sdk.business.core.sfc.selectcity.model.city.SFCDestCityItem
 import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.AroundCityViewHolder
 import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.CityItemViewHolder
+import com.didi.sdk.business.stopForApp
 import com.didi.sdk.business.waitFor
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.Callback
-import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.ResponseCallback
 import com.didi.sdk.foundation.protobuf.MsgType
@@ -76,8 +76,7 @@ class SfcTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(NetManager.BASE_URL_PROPERTY)
-        server.shutdown()
+        server.stopForApp()
     }
 
     private fun reply(vararg bodies: String) = bodies.forEach { server.enqueue(MockResponse().setBody(it)) }
