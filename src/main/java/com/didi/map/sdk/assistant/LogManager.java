@@ -9,10 +9,10 @@ public final class LogManager {
     private LogManager() {
     }
 
-    public static final class Logger2 {
-        private static final Logger2 INSTANCE = new Logger2();
+    public static final class Logger {
+        private static final Logger INSTANCE = new Logger();
 
-        public static Logger2 getInstance() {
+        public static Logger getInstance() {
             return INSTANCE;
         }
 

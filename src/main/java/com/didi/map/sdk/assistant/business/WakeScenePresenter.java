@@ -109,7 +109,7 @@ public abstract class WakeScenePresenter {
     }
 
     protected void log(String content) {
-        LogManager.Logger2.getInstance().log(TAG, content);
+        LogManager.Logger.getInstance().log(TAG, content);
     }
 
     public WakeScene getActiveScene() {
