@@ -125,7 +125,7 @@ public class MapTest {
         dialog.dismiss();
         idle(0);
         assertEquals("dismiss", ran.get(2));
-        assertEquals(3, JsonUtil.fromJson2("{\"x\":3}", Pt.class).x);
+        assertEquals(3, JsonUtil.fromJson("{\"x\":3}", Pt.class).x);
     }
 
     static class Pt { int x; }

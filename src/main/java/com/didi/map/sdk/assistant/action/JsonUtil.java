@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 public class JsonUtil {
 
-    public static <T> T fromJson2(String jsonString, Class<T> classOfT) {
+    public static <T> T fromJson(String jsonString, Class<T> classOfT) {
         // A new Gson per call; null input gives null, and malformed JSON throws
         // JsonSyntaxException.
         return new Gson().fromJson(jsonString, classOfT);
