@@ -23,17 +23,16 @@ public class SignServer implements SignApi {
     private WithholdApi rpcService;
     private Context context;
     /**
-     * The lower-case constants are request keys too. signScene and SIGN_SCENE hold the same key.
+     * Request keys.
      */
-    public final static String channelId = "channel_id";
+    public final static String CHANNEL_ID = "channel_id";
     public final static String BIND_TYPE = "bind_type";
-    public final static String signScene = "sign_scene";
     public final static String SIGN_SCENE = "sign_scene";
-    public final static String returnUrl = "return_url";
+    public final static String RETURN_URL = "return_url";
     public final static String CALLBACK_PARAMS = "callback_params";
     public final static String ACTION_TYPE = "action_type";
     public final static String SIGN_CHANNEL_APPID = "sign_channel_appid";
-    public final static String pollingTimes = "polling_times";
+    public final static String POLLING_TIMES = "polling_times";
 
     public SignServer(Context context) {
         this.context = context;
@@ -61,18 +60,18 @@ public class SignServer implements SignApi {
     public void startSign(int channelId, int bindType, String signChannelId, String returnUrl, String callbackParams,ninetyoneqonfbzdb.ninetyonebdylfeoeb_2<SignResult> callback) {
         HashMap<String, Object> params = newParams();
         params.put(BIND_TYPE, bindType);
-        params.put(SignServer.channelId, channelId);
+        params.put(CHANNEL_ID, channelId);
         // Optional string fields are left out entirely when null or empty rather than sent blank.
         if (!TextUtils.isEmpty(signChannelId)) {
             params.put(SIGN_CHANNEL_APPID, signChannelId);
         }
         if (!TextUtils.isEmpty(returnUrl)) {
-            params.put(SignServer.returnUrl, returnUrl);
+            params.put(RETURN_URL, returnUrl);
         }
         // Only PAY_SCENE_SPECIAL adds sign_scene = 1. cancelSign and pollSignStatus repeat the
         // same rule, so keep all three in step.
         if (channelId == StatusCodes.PAY_SCENE_SPECIAL) {
-            params.put(SignServer.signScene, 1);
+            params.put(SIGN_SCENE, 1);
         }
         if (!TextUtils.isEmpty(callbackParams)) {
             params.put(CALLBACK_PARAMS, callbackParams);
@@ -84,13 +83,13 @@ public class SignServer implements SignApi {
     @Override
     public void cancelSign(int channelId, int type, ninetyoneqonfbzdb.ninetyonebdylfeoeb_2<SignCancelResult> callback) {
         HashMap<String, Object> params = newParams();
-        params.put(SignServer.channelId, channelId);
+        params.put(CHANNEL_ID, channelId);
         // A type of zero or below means no action_type key is sent.
         if (type > 0) {
             params.put(ACTION_TYPE, type);
         }
         if (channelId == StatusCodes.PAY_SCENE_SPECIAL) {
-            params.put(SignServer.signScene, 1);
+            params.put(SIGN_SCENE, 1);
         }
         rpcService.cancelWithhold(params, callback);
     }
@@ -98,14 +97,14 @@ public class SignServer implements SignApi {
     @Override
     public void pollSignStatus(int channelId, int pollingTimes, int type, ninetyoneqonfbzdb.ninetyonebdylfeoeb_2<SignStatus> callback) {
         HashMap<String, Object> params = newParams();
-        params.put(SignServer.channelId, channelId);
+        params.put(CHANNEL_ID, channelId);
         // pollingTimes is sent exactly as given, with no range check.
-        params.put(SignServer.pollingTimes, pollingTimes);
+        params.put(POLLING_TIMES, pollingTimes);
         if (type > 0) {
             params.put(ACTION_TYPE, type);
         }
         if (channelId == StatusCodes.PAY_SCENE_SPECIAL) {
-            params.put(SignServer.signScene, 1);
+            params.put(SIGN_SCENE, 1);
         }
 
         rpcService.pollWithholdStatus(params, callback);
