@@ -23,17 +23,17 @@ public class StatusCodes {
     public static boolean isSupportedChannel(int channel) {
         // Only the five constants above return true. A new channel must be added to this switch,
         // or it is rejected.
-        boolean suported = false;
+        boolean supported = false;
         switch (channel) {
             case ALIPAY_CHANNEL:
             case WECHAT_CHANNEL:
             case CHANNEL_183:
             case CHANNEL_408:
             case PAY_SCENE_SPECIAL:
-                suported = true;
+                supported = true;
                 break;
         }
-        return suported;
+        return supported;
     }
 
 }
