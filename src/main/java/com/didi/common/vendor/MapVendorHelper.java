@@ -141,7 +141,7 @@ public class MapVendorHelper {
     public static String getNaviFeature() {
         Toggle toggle = com.didichuxing.apollo.sdk.Apollo.getToggle(DIDIMAP_HWI_NAVI_FEATURE_TOGGLE);
         if (toggle.allow()) {
-            return (String) toggle.getExperiment().getParam(NAVI_FEATURE_KEY, (Object) "");
+            return toggle.getExperiment().getParam(NAVI_FEATURE_KEY, "");
         }
         return "";
     }

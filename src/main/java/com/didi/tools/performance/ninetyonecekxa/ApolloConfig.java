@@ -18,7 +18,7 @@ public class ApolloConfig {
         String netConfig = "";
         final ApolloToggle toggle = ApolloSdk.getToggle("app_speed_monitor", false);
         if (toggle.allow()) {
-            netConfig = (String) toggle.getParams().getValue("page_config", (Object) "");
+            netConfig = toggle.getParams().getValue("page_config", "");
         }
         TraceLogger.getInstance().log("runtime-page ", "apollo netConfig  " + netConfig);
         return netConfig;
@@ -28,7 +28,7 @@ public class ApolloConfig {
         boolean pageSpeedEnable = false;
         final ApolloToggle toggle = ApolloSdk.getToggle("app_speed_monitor", false);
         if (toggle.allow()) {
-            final String pageSpeedEnableString = (String) toggle.getParams().getValue("is_page_speed_enable", (Object) "0");
+            final String pageSpeedEnableString = toggle.getParams().getValue("is_page_speed_enable", "0");
             // Only the exact string "1" enables the feature. "true" or any other value counts as
             // disabled.
             pageSpeedEnable = pageSpeedEnableString.equals("1");
@@ -41,7 +41,7 @@ public class ApolloConfig {
         boolean launchSpeedEnable = false;
         final ApolloToggle toggle = ApolloSdk.getToggle("app_speed_monitor", false);
         if (toggle.allow()) {
-            final String launchSpeedEnableString = (String) toggle.getParams().getValue("is_launch_speed_enable", (Object) "0");
+            final String launchSpeedEnableString = toggle.getParams().getValue("is_launch_speed_enable", "0");
             launchSpeedEnable = launchSpeedEnableString.equals("1");
         }
         TraceLogger.getInstance().log("runtime-page ", "apollo isLaunchSpeedEnable  " + launchSpeedEnable);
