@@ -60,9 +60,6 @@ public class MapVendorHelper {
             if (newVendor == MapVendor.GOOGLE) {
                 return MapVendor.GOOGLE;
             }
-            if (newVendor == MapVendor.DMAP_ONLY) {
-                return MapVendor.DIDI;
-            }
             return MapVendor.DIDI;
         } else if (pkgName.equals(GSUI_PACKAGE)) {
             if (com.didichuxing.apollo.sdk.Apollo.getToggle(DIDIMAP_ANDROID_NEW_MAP_TYPE_TOGGLE).allow()) {
@@ -90,9 +87,6 @@ public class MapVendorHelper {
                 return MapVendor.GOOGLE;
             }
             if (GSUI_HK_PACKAGE.equals(pkgName)) {
-                return MapVendor.DIDI;
-            }
-            if (DEMO_PACKAGE.equals(pkgName)) {
                 return MapVendor.DIDI;
             }
             if (DEMO_TW_PACKAGE.equals(pkgName)) {
@@ -162,7 +156,7 @@ public class MapVendorHelper {
         if (context == null) {
             return false;
         }
-        if (context == null || context.getApplicationContext() == null) {
+        if (context.getApplicationContext() == null) {
             packageName = "";
         } else {
             packageName = SafeCollector.getPackageName(context.getApplicationContext());
