@@ -3,6 +3,7 @@ package com.didi.common.vendor;
 import android.content.Context;
 
 import com.didi.common.map.MapVendor;
+import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.Toggle;
 import com.didichuxing.security.safecollector.SafeCollector;
 
@@ -62,13 +63,13 @@ public class MapVendorHelper {
             }
             return MapVendor.DIDI;
         } else if (pkgName.equals(GSUI_PACKAGE)) {
-            if (com.didichuxing.apollo.sdk.Apollo.getToggle(DIDIMAP_ANDROID_NEW_MAP_TYPE_TOGGLE).allow()) {
+            if (Apollo.getToggle(DIDIMAP_ANDROID_NEW_MAP_TYPE_TOGGLE).allow()) {
                 return MapVendor.TENCENT;
             }
             return MapVendor.DIDI;
         } else if (PROVIDER_PACKAGE.equals(pkgName)) {
             // Without the toggle the requested vendor is used
-            if (com.didichuxing.apollo.sdk.Apollo.getToggle(SOFA_DRIVER_MAP_TOGGLE).allow()) {
+            if (Apollo.getToggle(SOFA_DRIVER_MAP_TOGGLE).allow()) {
                 return MapVendor.DIDI;
             }
         } else if (APP99_PAX_PACKAGE.equals(pkgName)) {
@@ -126,14 +127,14 @@ public class MapVendorHelper {
      * Reads the remote toggle on every call; nothing is cached here.
      */
     public static boolean isMapTypeToggleEnabled() {
-        return com.didichuxing.apollo.sdk.Apollo.getToggle(DIDIMAP_ANDROID_MAP_TYPE_TOGGLE).allow();
+        return Apollo.getToggle(DIDIMAP_ANDROID_MAP_TYPE_TOGGLE).allow();
     }
 
     /**
      * Returns the NAVI_FEATURE experiment parameter, or an empty string when the toggle is off.
      */
     public static String getNaviFeature() {
-        Toggle toggle = com.didichuxing.apollo.sdk.Apollo.getToggle(DIDIMAP_HWI_NAVI_FEATURE_TOGGLE);
+        Toggle toggle = Apollo.getToggle(DIDIMAP_HWI_NAVI_FEATURE_TOGGLE);
         if (toggle.allow()) {
             return toggle.getExperiment().getParam(NAVI_FEATURE_KEY, "");
         }
@@ -162,7 +163,7 @@ public class MapVendorHelper {
             packageName = SafeCollector.getPackageName(context.getApplicationContext());
         }
         if (packageName.equals(PSNGER_PACKAGE)) {
-            return com.didichuxing.apollo.sdk.Apollo.getToggle(HAWAII_GOOGLE_TILE_TOGGLE, true).allow();
+            return Apollo.getToggle(HAWAII_GOOGLE_TILE_TOGGLE, true).allow();
         }
         return false;
     }
