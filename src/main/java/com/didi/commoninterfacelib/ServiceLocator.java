@@ -21,17 +21,17 @@ public class ServiceLocator {
     }
 
     public <S> S getService(Class<S> sClass) {
-        S iComponent = (S) this.services.get(sClass);
+        S service = (S) this.services.get(sClass);
         // With no provider registered this returns null and caches nothing, so later calls search
         // again.
-        if (iComponent == null) {
+        if (service == null) {
             Iterator<S> iterator = ServiceLoader.load(sClass).iterator();
             if (iterator.hasNext()) {
-                iComponent = iterator.next();
-                this.services.put(sClass, iComponent);
+                service = iterator.next();
+                this.services.put(sClass, service);
             }
         }
-        return iComponent;
+        return service;
     }
 
     /**
