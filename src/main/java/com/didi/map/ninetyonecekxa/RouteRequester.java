@@ -14,7 +14,7 @@ public interface RouteRequester {
     /**
      * Takes one origin, a list of destinations and a RouteSummary supplied by the caller.
      */
-    RouteResponse requestRoute(RouteListener routeType, LatLng origin,
+    RouteResponse requestRoute(RouteListener routeListener, LatLng origin,
                                       List<LatLng> destinations, RouteSummary summary);
 
     void release();
