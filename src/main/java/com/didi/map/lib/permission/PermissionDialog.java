@@ -61,12 +61,12 @@ public class PermissionDialog extends androidx.fragment.app.DialogFragment {
         // wraps the content.
         window.setLayout((int) (dm.widthPixels * 0.712), ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.dimAmount = 0.4f;
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.dimAmount = 0.4f;
         // The dim flag is OR-ed in so the window's other flags stay set. The 0.4 dim amount only
         // takes effect with this flag.
-        params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-        window.setAttributes(params);
+        attributes.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        window.setAttributes(attributes);
     }
 
     @Override
