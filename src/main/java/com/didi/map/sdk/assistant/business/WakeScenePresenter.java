@@ -3,7 +3,6 @@ package com.didi.map.sdk.assistant.business;
 import android.content.Context;
 
 import com.didi.map.sdk.assistant.LogManager;
-import com.didi.map.sdk.assistant.business.SceneParams;
 import com.didi.map.sdk.assistant.net.action.ActionResult;
 import com.didi.map.sdk.assistant.ui.HostScene;
 import com.didi.map.sdk.assistant.ui.ViewEvent;
