@@ -34,20 +34,20 @@ public class MainThreadUtil {
         }
     }
 
-    public static void postDelayed(Runnable action, long delayMills) {
+    public static void postDelayed(Runnable action, long delayMillis) {
         // Null actions and negative delays are dropped silently.
-        if (action != null && delayMills >= 0) {
-            mainHandler.postDelayed(action, delayMills);
+        if (action != null && delayMillis >= 0) {
+            mainHandler.postDelayed(action, delayMillis);
         }
     }
 
-    public static void postMessageDelayed(int what, Runnable action, long delayMills) {
-        if (action != null && delayMills >= 0) {
+    public static void postMessageDelayed(int what, Runnable action, long delayMillis) {
+        if (action != null && delayMillis >= 0) {
             // Tagging with what lets removeMessages(what) cancel this without holding the
             // Runnable.
             Message msg = Message.obtain(mainHandler, action);
             msg.what = what;
-            mainHandler.sendMessageDelayed(msg, delayMills);
+            mainHandler.sendMessageDelayed(msg, delayMillis);
         }
     }
 
