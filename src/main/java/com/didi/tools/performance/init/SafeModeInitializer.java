@@ -47,13 +47,13 @@ public class SafeModeInitializer {
             return;
         }
         this.context = context;
-        // Must run before commitPrefs clears the file. The static fields keep the previous run's
+        // Must run before clearPrefs clears the file. The static fields keep the previous run's
         // values for this session.
         loadSpeedConfig();
         SchemeManager.getInstance().init(this.context);
         // Clears every stored preference. Until saveConfig runs, a restart reads the defaults:
         // false and empty.
-        commitPrefs();
+        clearPrefs();
         // The 10000 ms delay keeps the Apollo queries and synchronous commits out of startup. The
         // task runs on the main thread.
         new Handler(Looper.getMainLooper())
@@ -103,7 +103,7 @@ public class SafeModeInitializer {
         SpeedPrefs.getInstance(context).putString(SpeedPrefs.NET_CONFIG_KEY, ApolloConfig.getPageConfig());
     }
 
-    private void commitPrefs() {
+    private void clearPrefs() {
         SpeedPrefs.getInstance(context).clear();
     }
 
