@@ -74,7 +74,7 @@ public class SafeModeInitializer {
             final ActivityManager.AppTask appTask = appTasks.get(0);
             final ActivityManager.RecentTaskInfo taskInfo = appTask.getTaskInfo();
             if (taskInfo != null) {
-                String action = appTask.getTaskInfo().baseIntent.getAction();
+                String action = taskInfo.baseIntent.getAction();
                 TraceLogger.getInstance().log("runtime-page ", "SafetyMode initialize action " + action);
                 if (!Objects.equals(action, Intent.ACTION_MAIN)) {
                     launchMode = LaunchConstants.LAUNCH_MODE_PULL;
