@@ -5,10 +5,10 @@ import com.didichuxing.security.safecollector.DeviceInfoCollector
 
 class ReportUtils {
     companion object {
-        private const val hook_io_thread_msg = "tech_hook_io_thread_msg"
-        private const val hook_io_thread_error = "tech_hook_io_thread_error"
-        private const val tech_hook_io_thread_init_error = "tech_hook_io_thread_init_error"
-        private const val tech_thread_suspend_abort_hook = "tech_thread_suspend_abort_hook"
+        private const val EVENT_HOOK_IO_THREAD_MSG = "tech_hook_io_thread_msg"
+        private const val EVENT_HOOK_IO_THREAD_ERROR = "tech_hook_io_thread_error"
+        private const val EVENT_HOOK_IO_THREAD_INIT_ERROR = "tech_hook_io_thread_init_error"
+        private const val EVENT_THREAD_SUSPEND_ABORT_HOOK = "tech_thread_suspend_abort_hook"
 
         // reported at most once
         @JvmStatic
@@ -23,7 +23,7 @@ class ReportUtils {
             map["allow"] = type
             map["sdk_ver"] = "0.1.9"
             map["model"] = DeviceInfoCollector.getModel().toString()
-            OmegaSDK.trackEvent(hook_io_thread_error, map)
+            OmegaSDK.trackEvent(EVENT_HOOK_IO_THREAD_ERROR, map)
             // Set only after trackEvent returns, so if trackEvent throws, the next call tries
             // again.
             SpUtils.instance.putBoolean(SpUtils.IS_REPORTED, true)
@@ -38,7 +38,7 @@ class ReportUtils {
             val map = HashMap<String, Any>()
             map["sdk_ver"] = "0.1.9"
             map["model"] = DeviceInfoCollector.getModel().toString()
-            OmegaSDK.trackEvent(tech_hook_io_thread_init_error, map)
+            OmegaSDK.trackEvent(EVENT_HOOK_IO_THREAD_INIT_ERROR, map)
             SpUtils.instance.putBoolean(SpUtils.IS_INIT_REPORTED, true)
         }
 
@@ -53,7 +53,7 @@ class ReportUtils {
             map["msg"] = msg
             map["sdk_ver"] = "0.1.9"
             map["model"] = DeviceInfoCollector.getModel().toString()
-            OmegaSDK.trackEvent(hook_io_thread_msg, map)
+            OmegaSDK.trackEvent(EVENT_HOOK_IO_THREAD_MSG, map)
         }
 
         @JvmStatic
@@ -63,7 +63,7 @@ class ReportUtils {
             map["msg"] = msg
             map["sdk_ver"] = "0.1.9"
             map["model"] = DeviceInfoCollector.getModel().toString()
-            OmegaSDK.trackEvent(tech_thread_suspend_abort_hook, map)
+            OmegaSDK.trackEvent(EVENT_THREAD_SUSPEND_ABORT_HOOK, map)
         }
     }
 }
