@@ -12,7 +12,7 @@ class ReportUtils {
 
         // reported at most once
         @JvmStatic
-        fun reportHookError(type: Boolean) {
+        fun reportHookError(allow: Boolean) {
             // The flag is kept in SharedPreferences, so the once-only rule holds across restarts.
             // Without SpUtils.init this check always reads false, the flag is never stored, and
             // the event is sent on every call.
@@ -20,7 +20,7 @@ class ReportUtils {
                 return
             }
             val map = HashMap<String, Any>()
-            map["allow"] = type
+            map["allow"] = allow
             map["sdk_ver"] = "0.1.9"
             map["model"] = DeviceInfoCollector.getModel().toString()
             OmegaSDK.trackEvent(EVENT_HOOK_IO_THREAD_ERROR, map)
