@@ -12,6 +12,6 @@ public interface ResultCallback {
      * @param state code
      * @param msg   message
      */
-    void onResult(int state, String msg, String alipay_get_sign_url);
+    void onResult(int state, String msg, String signUrl);
 
 }
