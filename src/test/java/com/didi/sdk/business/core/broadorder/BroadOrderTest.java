@@ -195,14 +195,14 @@ public class BroadOrderTest {
         DriverOrderFilterManager filter = DriverOrderFilterManager.getInstance();
         FilterOptions criteria = filter.getFilterCriteria();
         assertEquals(Integer.valueOf(2), criteria.getSortType());
-        assertTrue(filter.matches(new ServingOrder("1", 4, 1, ServingInfo.STATE_A)));
-        assertTrue(filter.matches(new ServingOrder("1", 2011, 2, ServingInfo.STATE_A)));
-        assertFalse(filter.matches(new ServingOrder("1", 5, 1, ServingInfo.STATE_A)));
+        assertTrue(filter.matches(new ServingOrder("1", 4, 1, ServingInfo.STATE_SERVING)));
+        assertTrue(filter.matches(new ServingOrder("1", 2011, 2, ServingInfo.STATE_SERVING)));
+        assertFalse(filter.matches(new ServingOrder("1", 5, 1, ServingInfo.STATE_SERVING)));
         assertFalse(filter.matches("1"));
         assertEquals(DriverOrderFilterType.DriverOrderFilterTypeAll, filter.getFilterType());
         criteria.setCategoryId(2).setPageIndex(3);
-        assertFalse(filter.matches(new ServingOrder("1", 4, 1, ServingInfo.STATE_A)));
-        assertTrue(filter.matches(new ServingOrder("1", 1, 2, ServingInfo.STATE_A)));
+        assertFalse(filter.matches(new ServingOrder("1", 4, 1, ServingInfo.STATE_SERVING)));
+        assertTrue(filter.matches(new ServingOrder("1", 1, 2, ServingInfo.STATE_SERVING)));
         assertEquals(DriverOrderFilterType.DriverOrderFilterTypeBusiness, filter.getFilterType());
         assertEquals(criteria, FilterCriteriaBuilder.resetCriteria(criteria));
         assertNull(criteria.getCategoryId());
@@ -227,7 +227,7 @@ public class BroadOrderTest {
         // activities other tests left started would hide the switch to the foreground
         ReflectionHelpers.setField(AppStateServiceProvider.getInstance(), "started", 0);
         ServingManager serving = ServingManager.getInstance();
-        serving.getServingSession().setServingInfo(new ServingOrder("90", 4, 0, ServingInfo.STATE_A));
+        serving.getServingSession().setServingInfo(new ServingOrder("90", 4, 0, ServingInfo.STATE_SERVING));
         ActivityController<FragmentActivity> activity = Robolectric.buildActivity(FragmentActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("90"), restored);
@@ -237,7 +237,7 @@ public class BroadOrderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("90"), restored);
 
-        serving.getServingSession().setServingInfo(new ServingOrder("90", 8, 0, ServingInfo.STATE_B));
+        serving.getServingSession().setServingInfo(new ServingOrder("90", 8, 0, ServingInfo.STATE_FINISHED));
         assertTrue(launch("91"));
         second.pause().stop().destroy();
         activity.destroy();

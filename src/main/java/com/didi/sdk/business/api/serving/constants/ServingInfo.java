@@ -14,11 +14,11 @@ public interface ServingInfo  extends IMServiceProvider.OrderInfo, ServingApi.Se
 
     /** 服务状态 */
     /** 服务中, 包括接驾 / 已上车 / start trip 成功前 */
-    int STATE_A = 1;
+    int STATE_SERVING = 1;
     /** 服务结束, end trip 成功 / 关闭服务页面前 / 完成支付 / 完成评价 */
-    int STATE_B = 2;
+    int STATE_FINISHED = 2;
     /** 服务取消 / 取消订单 / 取消服务页面前  */
-    int STATE_C = 0;
+    int STATE_CANCELED = 0;
 
     /** 获取服务状态 */
     @Override

@@ -30,6 +30,6 @@ public class ServingOrder {
     }
 
     public boolean isServing() {
-        return state == ServingInfo.STATE_A;
+        return state == ServingInfo.STATE_SERVING;
     }
 }
