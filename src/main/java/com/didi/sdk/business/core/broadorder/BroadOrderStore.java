@@ -82,7 +82,7 @@ public final class BroadOrderStore implements StriveOrderHandler {
     public void onStriveSucceed(BroadOrderStriveResult result) {
         finish(result);
         ServingManager.getInstance().getServingSession().setServingInfo(new ServingOrder(
-                result.getOrderID(), ServingStatus.CODE_1, ServingMode.MODE_0, ServingInfo.STATE_SERVING));
+                result.getOrderID(), ServingStatus.CODE_1, ServingMode.MODE_IMMERSIVE, ServingInfo.STATE_SERVING));
         for (BroadOrderService.BroadOrderListener l : listeners) {
             l.onOrderFinish();
         }

@@ -6,8 +6,8 @@ package com.didi.sdk.business.api.serving.constants;
 public interface ServingPhase {
 
     //可选 0：未转单 1：允许转单流程未完成 2：转单流程完成
-    int PHASE_0 = 0;
-    int PHASE_1 = 1;
-    int PHASE_2 = 2;
+    int PHASE_NOT_TRANSFERRED = 0;
+    int PHASE_TRANSFERRING = 1;
+    int PHASE_TRANSFERRED = 2;
 
 }
