@@ -32,10 +32,6 @@ public final class Logger2 {
         return INSTANCE;
     }
 
-    public static Logger2 ip() {
-        return INSTANCE;
-    }
-
     public void init(LogConfig config) {
         this.config = config;
         File dir = new File(config.context.getFilesDir(), "logs");

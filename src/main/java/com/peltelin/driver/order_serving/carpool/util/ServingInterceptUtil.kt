@@ -24,13 +24,13 @@ class ServingInterceptUtil {
                 return
             }
 
-            Logger2.ip().info(TAG, "enter serving intercept, type = ${model.type}")
+            Logger2.getInstance().info(TAG, "enter serving intercept, type = ${model.type}")
             val builder = InterceptRequest.Builder()
             // The callback keeps a reference to the given activity until the face check reports
             // its result.
             builder.setFaceVerifyCallback(object : IDiFaceVerifyResultCallback {
                 override fun onResult(success: Boolean) {
-                    Logger2.ip().info(TAG, "serving intercept-face result：$success")
+                    Logger2.getInstance().info(TAG, "serving intercept-face result：$success")
                     // Only a passed check tells OrderCache the intercept passed. A failed one
                     // finishes the activity instead.
                     if (success) {

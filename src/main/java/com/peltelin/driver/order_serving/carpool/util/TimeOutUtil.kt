@@ -44,7 +44,7 @@ class TimeOutUtil {
         // Set only after the callback returns, so getLongTimeOut() still reads false inside
         // onReceiveError.
         mLongTimeOut = true
-        Logger2.ip().info("TimeOutUtil RUN --- time out error mLongTimeOut = $mLongTimeOut")
+        Logger2.getInstance().info("TimeOutUtil RUN --- time out error mLongTimeOut = $mLongTimeOut")
     }
 
     /**
@@ -56,7 +56,7 @@ class TimeOutUtil {
         mCallBack = callback
 
         mHandler.postDelayed(mAction, DELAY_TIME)
-        Logger2.ip().info("TimeOutUtil startTimer() --- mLongTimeOut = $mLongTimeOut")
+        Logger2.getInstance().info("TimeOutUtil startTimer() --- mLongTimeOut = $mLongTimeOut")
     }
 
     /**
@@ -64,7 +64,7 @@ class TimeOutUtil {
      */
     fun stopTimer() {
         mHandler.removeCallbacks(mAction)
-        Logger2.ip().info("TimeOutUtil stopTimer() --- ")
+        Logger2.getInstance().info("TimeOutUtil stopTimer() --- ")
     }
 
     /**
