@@ -13,7 +13,7 @@ class SfcActsRequest(
     private val callback: ResponseCallback<SFCActResponse>
 ) {
     /**
-     * City, latitude and longitude are read per call from LocationInfo, as the other home requests
+     * City, latitude and longitude are read per call from CityLocation, as the other home requests
      * do.
      */
     suspend fun invokeInScope(scope: CoroutineScope) = NetEngine.getInstance().invokeInScope(

@@ -10,7 +10,7 @@ import com.didi.sdk.foundation.net.ResponseCallback
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Carries only the current city, read from LocationInfo on every call, so results follow city
+ * Carries only the current city, read from CityLocation on every call, so results follow city
  * changes between calls.
  */
 class SfcIndexRequest(private val callback: ResponseCallback<SFCIndexResponse>) {
