@@ -14,10 +14,6 @@ public final class PayBuildConfig {
   public static final String FLAVOR_KF ="kf";
   public static final String FLAVOR_HH ="hh";
   public static final String FLAVOR_KF_ARM_ALL ="kfArmAll";
-  /**
-   * Same string as FLAVOR_KF, so a flavor comparison cannot tell the two apart.
-   */
-  public static final String FLAVOR_KF_ALT ="kf";
   public static final String VERSION_NAME = "1.0";
   public static final String FLAVOR_ARM_ALL ="armAll";
   public static final int VERSION_CODE = 1;

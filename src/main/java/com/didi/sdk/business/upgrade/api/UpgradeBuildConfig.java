@@ -16,8 +16,4 @@ public final class UpgradeBuildConfig {
   public static final String FLAVOR_HH ="hh";
   public static final String FLAVOR_KF_ARM_ALL ="kfArmAll";
   public static final String FLAVOR_ARM_ALL ="armAll";
-  /**
-   * Same string as FLAVOR_KF, so a flavor comparison cannot tell the two apart.
-   */
-  public static final String FLAVOR_KF_ALT ="kf";
 }
