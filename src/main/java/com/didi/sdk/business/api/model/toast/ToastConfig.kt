@@ -15,10 +15,10 @@ class ToastConfig(
     class Builder {
         private lateinit var app: Application
         /**
-         * Defaults to 2, which is ToastStyle.KF, when toastStyle() is never called.
+         * Defaults to ToastStyle.KF when toastStyle() is never called.
          */
         @ToastStyle
-        private var toastStyle: Int = 2
+        private var toastStyle: Int = ToastStyle.KF
 
         fun app(app: Application): Builder {
             this.app = app
