@@ -13,7 +13,7 @@ import com.didi.sdk.business.view.customview.view.InterceptEndOffCustomView
 
 class InterceptCustomView : FrameLayout {
 
-    private var mLl_custom: LinearLayout
+    private var customContainer: LinearLayout
     private var actionListener:OnInterceptCustomActionListener? = null // 操作监听器
 
     constructor(context: Context) : this(context, null)
@@ -26,9 +26,9 @@ class InterceptCustomView : FrameLayout {
         defStyle: Int
     ) : super(context, attrs, defStyle) {
         // Inflating with attachToRoot true makes the layout's views children of this frame, so the
-        // findViewById below can find mLl_custom; it must run first.
+        // findViewById below can find the container; it must run first.
         LayoutInflater.from(getContext()).inflate(R.layout.hh_intercept_custom_view, this, true)
-        mLl_custom = findViewById(R.id.mLl_custom)
+        customContainer = findViewById(R.id.mLl_custom)
     }
 
     /**
@@ -62,7 +62,7 @@ class InterceptCustomView : FrameLayout {
                     actionListener?.onButtonClick()
                 }
             })
-            mLl_custom.addView(v, layoutParams)
+            customContainer.addView(v, layoutParams)
         }
     }
 
