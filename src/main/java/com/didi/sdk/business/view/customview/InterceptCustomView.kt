@@ -40,7 +40,7 @@ class InterceptCustomView : FrameLayout {
             return
         }
 
-        val model = CustomModelFactory.createModel(view.viewType, view.customViewData);
+        val model = CustomModelFactory.createModel(view.viewType, view.customViewData)
 
         if (model == null) {
             return
