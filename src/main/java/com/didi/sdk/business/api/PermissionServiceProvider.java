@@ -10,7 +10,7 @@ public interface PermissionServiceProvider {
     void requestPermission(FragmentActivity activity, Permission permission, RequestCallback callback);
 
     interface Permission {
-        String[] getString();
+        String[] getPermissions();
 
         String getDesc();
 

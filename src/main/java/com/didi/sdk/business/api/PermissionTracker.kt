@@ -9,7 +9,7 @@ class PermissionTracker private constructor() {
 
     private fun report(event: String, code: Int, permission: PermissionServiceProvider.Permission) {
         OmegaTracker.getInstance().trackEvent(event, mapOf("code" to code, "scene" to permission.scene,
-            "permission" to permission.string.joinToString(",")))
+            "permission" to permission.permissions.joinToString(",")))
     }
 
     companion object {

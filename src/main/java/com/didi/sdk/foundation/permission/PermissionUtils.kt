@@ -32,7 +32,7 @@ object PermissionUtils {
             // An interrupted request returns no results and counts as denied.
             onResult(result.isNotEmpty() && result.values.all { it })
         }
-        launcher.launch(permission.string)
+        launcher.launch(permission.permissions)
     }
 
     @JvmStatic

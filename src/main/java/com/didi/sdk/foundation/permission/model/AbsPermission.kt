@@ -25,7 +25,7 @@ abstract class AbsPermission {
     abstract fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: Permission)
 
     fun request(activity: FragmentActivity, permission: Permission, callback: RequestCallback?) {
-        if (PermissionUtils.getChecker().isGranted(activity, permission.string)) {
+        if (PermissionUtils.getChecker().isGranted(activity, permission.permissions)) {
             callback?.onGranted(permission)
             return
         }
@@ -38,7 +38,7 @@ abstract class AbsPermission {
     protected fun requestPermission(activity: FragmentActivity, checker: PermissionUtils.Checker, requester: PermissionUtils.Requester) {
         val permission = permission ?: return
         val callback = callback
-        if (checker.isGranted(activity, permission.string)) {
+        if (checker.isGranted(activity, permission.permissions)) {
             handlePermissionGranted(activity, callback, permission)
             return
         }

@@ -53,7 +53,7 @@ class CalendarPermission : AbsPermission(), PermissionServiceProvider.CalendarPe
     override fun getDefault(): PermissionServiceProvider.Permission {
         // Each call builds a new Permission object.
         return object : PermissionServiceProvider.Permission {
-            override fun getString(): Array<String> {
+            override fun getPermissions(): Array<String> {
                 // Only WRITE_CALENDAR is requested.
                 return arrayOf(Manifest.permission.WRITE_CALENDAR)
             }

@@ -51,7 +51,7 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
     }
 
     private class GetOnH5TakePermission : PermissionServiceProvider.Permission {
-        override fun getString(): Array<String> {
+        override fun getPermissions(): Array<String> {
             return arrayOf("android.permission.READ_PHONE_STATE")
         }
 
