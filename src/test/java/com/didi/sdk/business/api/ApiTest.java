@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The facades of issue 3 as DriverApplication joins them at start. */
+/** The facades as DriverApplication joins them at start. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -52,7 +52,7 @@ public class ApiTest {
         app.getSharedPreferences(Apollo.STORE, Context.MODE_PRIVATE).edit().putString(name, json).commit();
     }
 
-    /** 0.2: the SPI lookup finds the registered provider once and caches it; none gives null. */
+    /** The SPI lookup finds the registered provider once and caches it; none gives null. */
     @Test
     public void serviceLocatorFindsRegisteredProvider() {
         AppInfo first = ServiceLocator.getInstance().getService(AppInfo.class);
@@ -62,7 +62,7 @@ public class ApiTest {
         assertFalse(ServiceLocator.getInstance().getServices(Runnable.class).hasNext());
     }
 
-    /** 0.15: AppInfoManager answers through the AppInfo registered in META-INF/services. */
+    /** AppInfoManager answers through the AppInfo registered in META-INF/services. */
     @Test
     public void appInfoManagerDelegatesToRegisteredAppInfo() {
         assertEquals("com.peltelin.driver", AppInfoManager.getInstance().getAppId());
@@ -72,7 +72,7 @@ public class ApiTest {
         assertSame(app, AppInfoManager.getInstance().getAppContext());
     }
 
-    /** 5.17: toggles start off; a login makes the init's listener refresh them, and watchers hear the change. */
+    /** Toggles start off; a login makes the init's listener refresh them, and watchers hear the change. */
     @Test
     public void toggleInitRefreshesOnLogin() {
         assertFalse(ToggleService.getInstance().getToggle("kf_test_toggle").allow());
@@ -107,7 +107,7 @@ public class ApiTest {
         return text;
     }
 
-    /** 5.22: the start sets Logger2 up with the built config: lines reach the app's log file. */
+    /** The start sets Logger2 up with the built config: lines reach the app's log file. */
     @Test
     public void logInitWritesToLogFile() throws Exception {
         File f = Logger2.getInstance().getLogFile();
@@ -116,7 +116,7 @@ public class ApiTest {
         assertTrue(logText("probe line").contains("I/ProcessKillDetectTask: probe line"));
     }
 
-    /** 5.25: events carry the config's fixed app id and the common source_type 2. */
+    /** Events carry the config's fixed app id and the common source_type 2. */
     @Test
     public void omegaInitAddsCommonParams() {
         OmegaTracker.getInstance().trackEvent("api_probe", Collections.singletonMap("k", 1));
@@ -128,13 +128,13 @@ public class ApiTest {
         assertEquals(1, e.getAllAttrs().get("k"));
     }
 
-    /** 5.26: with no SDK config registered the upgrade check points at the app's own host. */
+    /** With no SDK config registered the upgrade check points at the app's own host. */
     @Test
     public void upgradeInitUsesApiHost() {
         assertEquals(UpgradeInitHelper.API_HOST, UpgradeManager.getInstance().getConfig().getHost());
     }
 
-    /** 1.1: the toast service runs with the config made at start (KF style, bottom); HH centres. */
+    /** The toast service runs with the config made at start (KF style, bottom); HH centres. */
     @Test
     public void toastUsesStartConfig() {
         assertEquals(ToastStyle.KF, ToastHelper.getInstance().getToastStyle());
@@ -150,7 +150,7 @@ public class ApiTest {
         assertEquals(Gravity.CENTER, ShadowToast.getLatestToast().getGravity());
     }
 
-    /** 5.15: the last activity going away kills nothing while the toggle is off or min_time has not passed. */
+    /** The last activity going away kills nothing while the toggle is off or min_time has not passed. */
     @Test
     public void exitOnLastActivityStaysBehindToggle() throws Exception {
         ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();

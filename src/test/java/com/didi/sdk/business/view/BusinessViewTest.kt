@@ -46,7 +46,7 @@ class BusinessViewTest {
         DialogServiceManager.getInstance().showDialog(activity, info) { which, _, _ -> clicks.add(which) }!!
             .also { shadowOf(Looper.getMainLooper()).idle() }
 
-    /** 0.16 + 3.1: the app's config and factories; a button click reaches the caller, its link the config's callback. */
+    /** The app's config and factories; a button click reaches the caller, its link the config's callback. */
     @Test
     fun dialogServiceShowsNoticeAndRoutesButtons() {
         val config = DialogServiceManager.getInstance().config!!
@@ -92,7 +92,7 @@ class BusinessViewTest {
         }
     }
 
-    /** 3.1 bottom factory + 2.25: the popup caps its text at half the screen, rounded. */
+    /** The bottom factory's popup caps its text at half the screen, rounded. */
     @Test
     fun bottomPopupUsesHalfScreenCap() {
         val info = DialogInfo.Builder().setStyle(DialogServiceProvider.STYLE_BOTTOM).setContent("x").build()
@@ -108,7 +108,7 @@ class BusinessViewTest {
         assertEquals(half, scroll.measuredHeight)
     }
 
-    /** 2.24: the cap comes from the maxHeight attribute; 0 lifts it; shorter content keeps its height. */
+    /** The cap comes from the maxHeight attribute; 0 lifts it; shorter content keeps its height. */
     @Test
     fun maxHeightScrollViewCapsOnlyWhenSet() {
         val root = LayoutInflater.from(activity).inflate(R.layout.hh_notice_dialog, null)
@@ -126,7 +126,7 @@ class BusinessViewTest {
         assertTrue(measure() < cap)
     }
 
-    /** 2.23: a known model adds its view, whose button reaches the listener; null, bad or unknown data adds nothing. */
+    /** A known model adds its view, whose button reaches the listener; null, bad or unknown data adds nothing. */
     @Test
     fun interceptCustomViewBuildsEndOffView() {
         val view = InterceptCustomView(activity)
@@ -149,7 +149,7 @@ class BusinessViewTest {
         assertEquals(1, clicks)
     }
 
-    /** 3.1b: the highlight style is a rounded copy of the shape, with white text. */
+    /** The highlight style is a rounded copy of the shape, with white text. */
     @Test
     fun highlightButtonRoundsItsShape() {
         val text = TextView(activity)
