@@ -1,8 +1,7 @@
 package com.didi.sdk.business.api.serving.constants;
 
 /**
- * Server order status codes, matched by equality. CODE_2011, CODE_1, CODE_2 and CODE_4 have the
- * same values as in ServingResultCode.
+ * Server order status codes, matched by equality.
  */
 public interface ServingStatus {
 
