@@ -78,16 +78,16 @@ object ArrivedInterceptUtil {
             activity = ActivityService.getInstance().getCurrentContext() as Activity?
         }
         LoadingManager.getInstance().attach(activity)
-        val communicator = PopCommonCard.Builder()
+        val cardBuilder = PopCommonCard.Builder()
         // Action type 19 advances the model to its next stage and redraws by calling this method
         // again.
-        communicator.setOnBottomCardViewActionListener { action, type, clikUrl -> if (type == 19) { // 切换到下一阶段后重新展示
+        cardBuilder.setOnBottomCardViewActionListener { _, type, _ -> if (type == 19) { // 切换到下一阶段后重新展示
                 model.setCurrentStage(model.getNextStage())
                 showPickupCommonDialog(model)
             } }
-        val wrapper: PopCommonCard = communicator.getPopCommonCard(model)
+        val card: PopCommonCard = cardBuilder.getPopCommonCard(model)
         // Returns whether the card manager showed the card; false also covers a null model or an
         // order that cannot apply.
-        return CommonCardManager.getInstance().showCard(wrapper)
+        return CommonCardManager.getInstance().showCard(card)
     }
 }
