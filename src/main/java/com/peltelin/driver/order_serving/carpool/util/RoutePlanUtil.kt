@@ -50,7 +50,7 @@ class RoutePlanUtil {
 
 
     private fun getRouteList(context: Activity) {
-        val timerCallback = TimeOutUtil()
+        val timeOutTimer = TimeOutUtil()
         // Returns before showLoading, so no hideLoading is owed on this path.
         if (StringUtils.isEmpty(mTravelId)) {
             Logger2.getInstance().info(TAG, "travelId == null")
@@ -58,7 +58,6 @@ class RoutePlanUtil {
         }
 
         DialogServiceManager.getInstance().showLoading()
-        val loadService = ApplyArrivedRequest()
         val callback = object : NetRequestCallback<QueryRoutePlanningResponse?> {
             override fun onReceiveResponse(tag: String?, response: QueryRoutePlanningResponse?) {
                 handleResponse(tag, response)
@@ -68,10 +67,10 @@ class RoutePlanUtil {
                 DialogServiceManager.getInstance().hideLoading()
                 Logger2.getInstance()
                     .info(TAG, "RoutePlanUtil onReceiveError： errno = ${error?.errno}， errmsg = ${error?.errmsg}")
-                if (timerCallback.getLongTimeOut()) {
+                if (timeOutTimer.getLongTimeOut()) {
                     return
                 }
-                timerCallback.stopTimer()
+                timeOutTimer.stopTimer()
                 showRetryDialog(context)
             }
 
@@ -79,10 +78,10 @@ class RoutePlanUtil {
                 DialogServiceManager.getInstance().hideLoading()
                 // Once the timer's longTimeOut is set, a late result is dropped after hiding the
                 // loading dialog: no retry dialog, no cache update, no listener call.
-                if (timerCallback.getLongTimeOut()) {
+                if (timeOutTimer.getLongTimeOut()) {
                     return
                 }
-                timerCallback.stopTimer()
+                timeOutTimer.stopTimer()
 
                 if (!isValidRouteList(response)) {
                     showRetryDialog(context)
@@ -100,17 +99,17 @@ class RoutePlanUtil {
             }
         }
 
-        timerCallback.startTimer(callback)
-        loadService.queryRoutePlanning(mTravelId!!, callback)
+        timeOutTimer.startTimer(callback)
+        ApplyArrivedRequest().queryRoutePlanning(mTravelId!!, callback)
     }
 
 
     private fun isValidRouteList(response: QueryRoutePlanningResponse?): Boolean {
-        val tempRoutePlan = response?.data?.list
+        val routeList = response?.data?.list
         // Order matters: the empty check runs first, so first() below cannot throw and response is
         // known non-null; a nonzero errno then rejects even a filled list.
         return when {
-            tempRoutePlan.isNullOrEmpty() -> {
+            routeList.isNullOrEmpty() -> {
                 Logger2.getInstance().info(TAG, "onReceiveResponse：routeList is null")
                 false
             }
@@ -123,7 +122,7 @@ class RoutePlanUtil {
 
             // Only the first entry's oid is checked; one cached order is enough to accept the
             // whole list.
-            OrderCache.getInstance().getOrder(tempRoutePlan.first().oid) == null -> {
+            OrderCache.getInstance().getOrder(routeList.first().oid) == null -> {
                 Logger2.getInstance().info(TAG, "onReceiveResponse：routeList not same oid")
                 false
             }
