@@ -15,12 +15,12 @@ object LogInitHelper {
      */
     @JvmStatic
     fun init(app: Application) {
-        val logger = LogConfigStore.getInstance()
+        val config = LogConfigStore.getInstance()
             .getConfig(app)
         // A stored config always takes precedence; the builder below runs only when none is
         // stored.
-        if (logger != null) {
-            return Logger2.getInstance().init(logger)
+        if (config != null) {
+            return Logger2.getInstance().init(config)
         } else {
             Logger2.getInstance().init(
                 LogConfig.Builder()
