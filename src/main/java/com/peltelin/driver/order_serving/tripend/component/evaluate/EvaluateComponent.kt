@@ -105,14 +105,14 @@ class EvaluateComponent : ConstraintLayout  {
         }
 
         // A null answer ends rendering for this question, so answers after it are never added.
-        for (questionItem in feedbackQuestionnaire.answerList) {
-            if (questionItem == null) {
+        for (answer in feedbackQuestionnaire.answerList) {
+            if (answer == null) {
                 return
             }
             // Only answers whose answerIsChosen equals the question's status are shown. For an
             // answered question (status 1) that is just the chosen answer; otherwise it is every
             // answer still marked 0.
-            val isSelectState = questionAnswerStatus == questionItem.answerIsChosen
+            val isSelectState = questionAnswerStatus == answer.answerIsChosen
             if (isSelectState) {
                 val contentView = EvaluateContentView(mContentContainer.getContext())
                 // Zero width with weight 1 makes the shown answers share the row width equally.
@@ -123,11 +123,11 @@ class EvaluateComponent : ConstraintLayout  {
                 contentView.setOid(mOid)
                 contentView.setQuestionAnswer(
                     questionAnswerStatus,
-                    questionItem.answerState,
-                    questionItem.answerText,
+                    answer.answerState,
+                    answer.answerText,
                     feedbackQuestionnaire.questionId
                 )
-                contentView.setContentText(questionItem.answerText)
+                contentView.setContentText(answer.answerText)
 
                 if (questionAnswerStatus == 1) {
                     contentView.isEnabled = false
@@ -151,12 +151,12 @@ class EvaluateComponent : ConstraintLayout  {
                             feedbackQuestionnaire.questionId,
                             feedbackQuestionnaire.questionBody,
                             feedbackQuestionnaire.questionStage,
-                            questionItem.answerState,
-                            questionItem.answerText,
+                            answer.answerState,
+                            answer.answerText,
                             object : NetRequestCallback<BaseNetResponse> {
-                                override fun onReceiveResponse(s: String?, baseNetResponse: BaseNetResponse?) {
+                                override fun onReceiveResponse(tag: String?, response: BaseNetResponse?) {
                                     // 成功回调
-                                    questionItem.answerIsChosen = 1
+                                    answer.answerIsChosen = 1
                                     feedbackQuestionnaire.questionAnswerStatus = 1
                                     // This redraws the answered question with its chosen answer
                                     // disabled. The next call then replaces it with question index
@@ -168,7 +168,7 @@ class EvaluateComponent : ConstraintLayout  {
 
                                 // On failure nothing is marked, so the answer stays clickable and
                                 // can be retried.
-                                override fun onReceiveError(s: String?, baseNetResponse: BaseNetResponse?) {
+                                override fun onReceiveError(tag: String?, error: BaseNetResponse?) {
                                     // 失败回调
                                     Logger2.getInstance().info("fail to upload feedback question data")
                                 }
@@ -320,25 +320,25 @@ class EvaluateComponent : ConstraintLayout  {
         api.requestTripDetail(
             mOid!!, mTravelId, mScene != 1, mScene == 3,
             object : NetRequestCallback<NTripDetailResponse> {
-                override fun onReceiveResponse(s: String?, nTripDetailResponse: NTripDetailResponse?) {
+                override fun onReceiveResponse(tag: String?, response: NTripDetailResponse?) {
                     LoadingManager.getInstance().hideLoading()
-                    val feedbackSatisfaction = nTripDetailResponse?.data?.evaluateInfo
-                    if (feedbackSatisfaction != null) {
+                    val evaluateInfo = response?.data?.evaluateInfo
+                    if (evaluateInfo != null) {
                         // 优先现实问题反馈
-                        if(!feedbackSatisfaction.feedbackQuestionnaireList.isNullOrEmpty()){
+                        if(!evaluateInfo.feedbackQuestionnaireList.isNullOrEmpty()){
                             // While a questionnaire is present, the question view is left as it is
                             // and only the field is updated. The detail entrance then uses the
                             // fresh data on its next click.
-                            this@EvaluateComponent.feedbackSatisfaction = feedbackSatisfaction.feedbackSatisfaction
+                            feedbackSatisfaction = evaluateInfo.feedbackSatisfaction
                         } else{
                             // Throws if the response carries evaluateInfo without
                             // feedbackSatisfaction.
-                            refreshEvaluateView(feedbackSatisfaction.feedbackSatisfaction!!)
+                            refreshEvaluateView(evaluateInfo.feedbackSatisfaction!!)
                         }
                     }
                 }
 
-                override fun onReceiveError(s: String?, baseNetResponse: BaseNetResponse) {
+                override fun onReceiveError(tag: String?, error: BaseNetResponse) {
                     LoadingManager.getInstance().hideLoading()
                 }
             })
