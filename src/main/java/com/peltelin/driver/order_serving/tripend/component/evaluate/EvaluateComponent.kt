@@ -36,7 +36,7 @@ import com.peltelin.driver.order_serving.tripend.api.TripDetailRequest
  * satisfaction rating. Call initGlobalData before any click handler can fire, because the handlers
  * dereference mActivity and mOid with !!.
  */
-class EvaluateComponent : ConstraintLayout  {
+class EvaluateComponent : ConstraintLayout {
 
     private lateinit var mTvEvaluateTitle: KfTextView
     private lateinit var mDetailEntrance: KfTextView
@@ -116,10 +116,9 @@ class EvaluateComponent : ConstraintLayout  {
             if (isSelectState) {
                 val contentView = EvaluateContentView(mContentContainer.getContext())
                 // Zero width with weight 1 makes the shown answers share the row width equally.
-                val params = LinearLayout.LayoutParams(
+                contentView.layoutParams = LinearLayout.LayoutParams(
                     0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f
                 )
-                contentView.layoutParams = params
                 contentView.setOid(mOid)
                 contentView.setQuestionAnswer(
                     questionAnswerStatus,
@@ -216,8 +215,7 @@ class EvaluateComponent : ConstraintLayout  {
                         }
                     })
 
-                    val helper = DialogHelper.getInstance()
-                    helper.showDialog(mActivity!!.getSupportFragmentManager(), dialogFragment, 0)
+                    DialogHelper.getInstance().showDialog(mActivity!!.getSupportFragmentManager(), dialogFragment, 0)
                 }
                 //订单已评价，点击则进入修改评价弹窗
                 else if (feedbackSatisfaction?.isReplied == 1) {
@@ -254,10 +252,9 @@ class EvaluateComponent : ConstraintLayout  {
             val isSelectState = evaluate.isChosen == feedbackSatisfaction.isReplied
             if (isSelectState) {
                 val contentView = EvaluateContentView(mContentContainer.getContext())
-                val params = LinearLayout.LayoutParams(
+                contentView.layoutParams = LinearLayout.LayoutParams(
                     0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f
                 )
-                contentView.layoutParams = params
                 contentView.setEvaluateIcon(evaluate.stateEvaluate, evaluate.iconUnchoseUrl)
                 if (feedbackSatisfaction.isReplied == 0) {
                     contentView.setContentText(evaluate.iconText)
@@ -276,7 +273,7 @@ class EvaluateComponent : ConstraintLayout  {
                     contentView.setContentText(evaluate.explainText)
                     // stateEvaluate 3 gets one color and every other value gets the other.
                     contentView.setContentTextColor(
-                        if ((evaluate.stateEvaluate == 3)) R.color.color_FA6528 else R.color.color_FE2D21
+                        if (evaluate.stateEvaluate == 3) R.color.color_FA6528 else R.color.color_FE2D21
                     )
                     mDetailEntrance.setText(R.string.hh_main_review_evaluate_detail)
                     // This replaces any listener set by refreshEvaluateDetailEntrance. If several
@@ -305,8 +302,7 @@ class EvaluateComponent : ConstraintLayout  {
         // Each submitted evaluation reloads the trip detail so the block reflects the new state.
         dialogFragment.setOnCommitListener { refreshEvaluateData() }
 
-        val dialogHelper = DialogHelper.getInstance()
-        dialogHelper.showDialog(mActivity!!.getSupportFragmentManager(), dialogFragment, 0)
+        DialogHelper.getInstance().showDialog(mActivity!!.getSupportFragmentManager(), dialogFragment, 0)
     }
 
     fun refreshEvaluateData() {
@@ -316,8 +312,7 @@ class EvaluateComponent : ConstraintLayout  {
         }
         // The loading indicator is hidden in both callbacks, so every request path closes it.
         LoadingManager.getInstance().showLoading(mActivity)
-        val api = TripDetailRequest()
-        api.requestTripDetail(
+        TripDetailRequest().requestTripDetail(
             mOid!!, mTravelId, mScene != 1, mScene == 3,
             object : NetRequestCallback<NTripDetailResponse> {
                 override fun onReceiveResponse(tag: String?, response: NTripDetailResponse?) {
