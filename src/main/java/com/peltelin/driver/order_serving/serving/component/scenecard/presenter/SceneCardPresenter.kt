@@ -25,24 +25,24 @@ class SceneCardPresenter(context: Context) {
         // Each call sends a fresh request. Earlier ones are not cancelled, so whichever reply
         // arrives last sets visibility.
         SceneCardRequest().getSceneCard(oid, object : NetRequestCallback<SceneCardResponse> {
-            override fun onReceiveResponse(s: String?, sceneCardResponse: SceneCardResponse?) {
-                handleResponse(s, sceneCardResponse)
+            override fun onReceiveResponse(tag: String?, response: SceneCardResponse?) {
+                handleResponse(tag, response)
             }
 
-            override fun onReceiveError(s: String?, baseNetResponse: BaseNetResponse?) {
+            override fun onReceiveError(tag: String?, error: BaseNetResponse?) {
                 mView?.setViewVisible(View.GONE)
             }
 
-            private fun handleResponse(s: String?, sceneCardResponse: SceneCardResponse?) {
+            private fun handleResponse(tag: String?, response: SceneCardResponse?) {
                 // A missing body or any nonzero errno hides the card, the same as a transport
                 // error.
-                if (sceneCardResponse == null || sceneCardResponse.errno != 0) {
+                if (response == null || response.errno != 0) {
                     mView?.setViewVisible(View.GONE)
                     return
                 }
                 mView?.setViewVisible(View.VISIBLE)
                 // data may still be null here even though the card is already shown.
-                mView?.setSceneCardInfo(sceneCardResponse.data)
+                mView?.setSceneCardInfo(response.data)
             }
         })
     }
