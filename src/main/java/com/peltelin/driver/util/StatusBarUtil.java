@@ -37,25 +37,25 @@ public final class StatusBarUtil {
   }
 
   private static void applyWindowFlags(final Activity act, final boolean isDarkFont) {
-      final Window wm = act.getWindow();
-      if (wm == null) {
+      final Window window = act.getWindow();
+      if (window == null) {
           return;
       }
       // From M on, the translucent flag is cleared and bar backgrounds are drawn so the
       // transparent color takes effect. LAYOUT_FULLSCREEN keeps content drawn under the bar.
       // KitKat to L have only the translucent flag.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-          wm.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-          wm.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-          int uiFlags = wm.getDecorView().getSystemUiVisibility();
+          window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+          window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+          int uiFlags = window.getDecorView().getSystemUiVisibility();
           uiFlags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
           uiFlags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-          wm.getDecorView().setSystemUiVisibility(uiFlags);
-          wm.setStatusBarColor(Color.TRANSPARENT);
+          window.getDecorView().setSystemUiVisibility(uiFlags);
+          window.setStatusBarColor(Color.TRANSPARENT);
       } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-          wm.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+          window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       }
-      applyLightStatusBar(wm.getDecorView(), isDarkFont);
+      applyLightStatusBar(window.getDecorView(), isDarkFont);
   }
 
   public static boolean isKitKatOrLater() {

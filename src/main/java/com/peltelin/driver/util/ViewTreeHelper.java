@@ -91,9 +91,9 @@ public class ViewTreeHelper {
         final Stack<ViewNode> stack = new Stack<>();
         stack.push(new ViewNode(null, rootView, 0, 0, 0));
         while (!stack.isEmpty()) {
-            final ViewNode vt = stack.pop();
-            vt.print();
-            for (final ViewNode child : vt.getChildren()) {
+            final ViewNode node = stack.pop();
+            node.print();
+            for (final ViewNode child : node.getChildren()) {
                 stack.push(child);
             }
         }
