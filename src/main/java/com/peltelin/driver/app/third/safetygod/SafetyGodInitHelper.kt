@@ -35,7 +35,7 @@ object SafetyGodInitHelper {
             }
 
             override fun getUserId(): String {
-                return "";
+                return ""
             }
         }, URL, style)
 

@@ -33,7 +33,7 @@ object TrackInitHelper {
                 .setOmegaHost(CommonParams.getInstance().getOmegaHost())
                 .setParams(object : OmegaConfig.Params {
                     override fun getCompanyId(): String {
-                        return AppInfoProvider.getInstance().getCompanyId();
+                        return AppInfoProvider.getInstance().getCompanyId()
                     }
 
                     override fun getPackageName(): String {

@@ -22,14 +22,14 @@ object UpgradeInitHelper {
         UpgradeManager.getInstance().setConfig(UpgradeConfigImpl())
     }
 
-    const val API_HOST = "https://apm.fleetvendor.example";
+    const val API_HOST = "https://apm.fleetvendor.example"
 
     /**
      * Keeps the adapter defaults and overrides only the host, pointing it at API_HOST.
      */
     private class UpgradeConfigImpl : SimpleUpgradeConfigAdapter() {
         override fun getHost(): String {
-            return API_HOST;
+            return API_HOST
         }
 
     }
