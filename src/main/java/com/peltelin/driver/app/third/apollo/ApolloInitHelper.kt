@@ -7,7 +7,6 @@ import com.didi.sdk.business.api.DriverInfoServiceHolder
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.ToggleConfig
 import com.didi.sdk.business.api.ToggleService
-import kotlin.jvm.JvmStatic
 
 object ApolloInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
     private const val BASE_URL = "https://toggle.example/"

@@ -1,8 +1,5 @@
 package com.peltelin.driver.app.third.audiorecorder
 
-import kotlin.annotation.AnnotationRetention
-import kotlin.annotation.Retention
-
 /**
  * 司乘录音启动触发类型
  */

@@ -9,7 +9,6 @@ import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.api.WebService
 import com.peltelin.driver.R
 import com.peltelin.driver.app.AppStyle
-import kotlin.jvm.JvmStatic
 import org.json.JSONObject
 
 object SafetyGodInitHelper {

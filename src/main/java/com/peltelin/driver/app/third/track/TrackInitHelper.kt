@@ -6,7 +6,6 @@ import com.didi.sdk.business.api.OmegaConfig
 import com.didi.sdk.business.api.OmegaTracker
 import com.didi.sdk.business.api.SdkConfig
 import com.didi.sdk.business.api.AppInfoProvider
-import kotlin.jvm.JvmStatic
 
 /**
  * 埋点

@@ -4,7 +4,6 @@ import android.app.Application
 import com.didi.sdk.business.api.SdkConfig
 import com.didi.sdk.business.api.UpgradeManager
 import com.didi.sdk.business.api.upgrade.SimpleUpgradeConfigAdapter
-import kotlin.jvm.JvmStatic
 
 /**
  * 升级

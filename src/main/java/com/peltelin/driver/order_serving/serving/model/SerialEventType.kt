@@ -1,8 +1,5 @@
 package com.peltelin.driver.order_serving.serving.model
 
-import kotlin.annotation.AnnotationRetention
-import kotlin.annotation.AnnotationTarget
-
 /**
  * SOURCE retention means nothing survives compilation; it only marks which of these int constants
  * apply.

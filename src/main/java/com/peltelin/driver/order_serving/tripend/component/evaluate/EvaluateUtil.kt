@@ -2,8 +2,6 @@ package com.peltelin.driver.order_serving.tripend.component.evaluate
 
 import com.peltelin.driver.order_serving.OrderServingOmega
 
-import kotlin.jvm.JvmStatic
-
 class EvaluateUtil {
 
 	companion object {
