@@ -11,6 +11,6 @@ annotation class SerialEventType {
     companion object {
         const val SERIAL_PULLING_FINISH = 1
         const val SERIAL_GRAB_FAIL = 2
-        const val SERIVING = 3
+        const val SERVING = 3
     }
 }
