@@ -108,7 +108,7 @@ class OrderServingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29))
         assertTrue(errors.isEmpty())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(TimeOutUtil.IS_LONG_TIME_OUT_ERROR_NO, errors.single()!!.errno)
+        assertEquals(TimeOutUtil.LONG_TIME_OUT_ERROR_NO, errors.single()!!.errno)
         assertEquals(app.getString(R.string.driver_sdk_network_timeout_error), errors.single()!!.errmsg)
         assertTrue(timer.getLongTimeOut())
         timer.startTimer(callback<Any>(errors))

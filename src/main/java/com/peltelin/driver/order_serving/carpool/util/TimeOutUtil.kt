@@ -12,7 +12,7 @@ import com.peltelin.driver.app.DriverApplication
 class TimeOutUtil {
 
     companion object {
-        const val IS_LONG_TIME_OUT_ERROR_NO = 9000
+        const val LONG_TIME_OUT_ERROR_NO = 9000
         /**
          * 30 * 1000 ms, so the timeout error fires 30 s after startTimer unless stopTimer runs
          * first.
@@ -36,7 +36,7 @@ class TimeOutUtil {
      */
     private fun onTimeOut() {
         val response = BaseNetResponse(
-            IS_LONG_TIME_OUT_ERROR_NO,
+            LONG_TIME_OUT_ERROR_NO,
             DriverApplication.getAppContext().resources.getString(R.string.driver_sdk_network_timeout_error)
         )
 
