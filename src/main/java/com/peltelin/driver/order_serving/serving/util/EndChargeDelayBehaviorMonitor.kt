@@ -10,7 +10,9 @@ import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didi.sdk.tools.utils.DistanceUtils
 import com.didi.sdk.tools.utils.TaskScheduler
+import com.peltelin.driver.DriverExtraConfigKeys
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.util.AppConstants
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ScheduledFuture
@@ -48,7 +50,7 @@ class EndChargeDelayBehaviorMonitor(
                 return null
             }
             val policyToggle = ToggleService.getInstance()
-                    .getToggle("hh_driver_going_endcharge_policy")
+                    .getToggle(DriverExtraConfigKeys.GOING_ENDCHARGE_POLICY)
             if (!policyToggle.allow()) {
                 return null
             }
@@ -75,7 +77,7 @@ class EndChargeDelayBehaviorMonitor(
                 }
             }
             Logger2.getInstance()
-                    .info("EndChargeDelayBehaviorMonitor", "开启监控")
+                    .info(TAG, "开启监控")
             // The set is shared by every instance and stop() never removes ids from it. A later
             // call for the same order id therefore always returns null.
             if (monitorOrderCache.contains(order.mOrderId)) {
@@ -157,7 +159,7 @@ class EndChargeDelayBehaviorMonitor(
 
             "action_end_charge_success", "action_order_canceled_by_driver",
             "action_order_cancel_by_passenger" -> {
-                val orderId = intent.getStringExtra("params_oid")
+                val orderId = intent.getStringExtra(AppConstants.PARAM_OID)
                 // Only events for this order stop the monitor. A missing id is ignored.
                 if (null != orderId && orderId == this.orderIdToMonitor) {
                     stop()
