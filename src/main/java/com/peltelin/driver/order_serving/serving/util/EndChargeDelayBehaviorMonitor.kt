@@ -98,7 +98,7 @@ class EndChargeDelayBehaviorMonitor(
 
     private var started = false
     private var futureTask: ScheduledFuture<*>? = null
-    private val _detectors by lazy { mutableListOf<Detector>() }
+    private val detectors by lazy { mutableListOf<Detector>() }
 
     fun start() {
         // A second start() would register the receiver again and add duplicate detectors.
@@ -113,8 +113,8 @@ class EndChargeDelayBehaviorMonitor(
                 "action_order_serving_activity_finished",
                 "didi.intent.action.loginOut_success")
         started = true
-        _detectors.add(StayAroundDestDetector(detectDurationInMillis, distanceDetectThreshold))
-        _detectors.add(StayAwayFromDestDetector(distanceDetectThreshold))
+        detectors.add(StayAroundDestDetector(detectDurationInMillis, distanceDetectThreshold))
+        detectors.add(StayAwayFromDestDetector(distanceDetectThreshold))
         // The first tick runs after 3 s, then every 3 s. A tick with no known location does
         // nothing.
         futureTask = TaskScheduler.schedule({
@@ -125,7 +125,7 @@ class EndChargeDelayBehaviorMonitor(
                                 "${driverLocation.latitude}  lng：${driverLocation.longitude}")
                 val driverDistToDest = DistanceUtils.getDistance(destLat, destLng,
                         driverLocation.latitude, driverLocation.longitude).toLong()
-                _detectors.forEach {
+                detectors.forEach {
                     it.detect(driverDistToDest)
                 }
             }
@@ -169,13 +169,13 @@ class EndChargeDelayBehaviorMonitor(
     }
 
     private abstract class Detector {
-        private var _finishFlag = false
+        private var finished = false
 
         fun detect(currentDistance: Long) {
-            if (!_finishFlag) {
+            if (!finished) {
                 // Once performDetect returns true, this detector is never run again, so each
                 // detector broadcasts at most once per monitor.
-                _finishFlag = performDetect(currentDistance)
+                finished = performDetect(currentDistance)
             }
         }
 
@@ -184,9 +184,9 @@ class EndChargeDelayBehaviorMonitor(
          */
         protected abstract fun performDetect(currentDistance: Long): Boolean
 
-        protected fun notifyBehaviorDetected(behaviorEnum: Int) {
+        protected fun notifyBehaviorDetected(behavior: Int) {
             BroadcastUtils.sendBroadcast(ACTION_END_CHARGE_BEHAVIOR_TIMEOUT, { intent ->
-                intent.putExtra(EXTRA_KEY_BEHAVIOR, behaviorEnum)
+                intent.putExtra(EXTRA_KEY_BEHAVIOR, behavior)
                 intent
             })
         }
