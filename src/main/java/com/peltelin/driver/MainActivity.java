@@ -2,6 +2,7 @@ package com.peltelin.driver;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public class MainActivity extends FragmentActivity {
         titleBar.setText(R.string.hh_sfc_home_title);
         titleBar.setGravity(Gravity.CENTER);
         titleBar.setTextSize(18);
-        titleBar.setBackgroundColor(0xFFFFFFFF);
+        titleBar.setBackgroundColor(Color.WHITE);
         int height = (int) (48 * getResources().getDisplayMetrics().density);
         root.addView(titleBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         setContentView(root);
