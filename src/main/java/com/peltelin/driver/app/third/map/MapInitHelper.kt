@@ -31,7 +31,6 @@ object MapInitHelper {
         )
     }
 
-    @JvmStatic
     private fun buildMapRouterDriverInfo(): SugDriverInfo {
         // Built anew on every call, so token, ticket, city and business type reflect the session
         // at that moment, not at init.

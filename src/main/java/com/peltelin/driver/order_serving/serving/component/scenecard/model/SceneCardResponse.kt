@@ -11,7 +11,5 @@ class SceneCardResponse : BaseNetResponse() {
     @SerializedName("data")
     var data: Data? = null
 
-    class Data(@SerializedName("right_card") val rightCard: RightCard?) : Serializable {
-
-    }
+    class Data(@SerializedName("right_card") val rightCard: RightCard?) : Serializable
 }
