@@ -41,8 +41,7 @@ class ServingInterceptUtil {
                     }
                 }
             })
-            val interceptModel = builder.build(model)
-            InterceptService.getInstance().handle(interceptModel)
+            InterceptService.getInstance().handle(builder.build(model))
         }
     }
 }
