@@ -36,11 +36,11 @@ public class ApolloConfigReader {
         if (result != null && result.ninetyonejycgf()) {
             ninetyonetuxkhcb experiment = result.ninetyonecekxa();
             if (experiment != null) {
-                // The value is cast to Integer. Only exactly 1 turns the feature on; 0 (the
-                // default) and any other number leave it off.
-                int isIgnored = (Integer) experiment
+                // Only exactly 1 turns the feature on; 0 (the default) and any other number leave
+                // it off.
+                int enableValue = experiment
                         .ninetyonebdylfeoeb("enable_network_cache", 0);
-                if (1 == isIgnored) {
+                if (1 == enableValue) {
                     isOpen = true;
                 }
             }
@@ -58,9 +58,9 @@ public class ApolloConfigReader {
         if (result != null && result.ninetyonejycgf()) {
             ninetyonetuxkhcb experiment = result.ninetyonecekxa();
             if (experiment != null) {
-                int isIgnored = (Integer) experiment
+                int enableValue = experiment
                         .ninetyonebdylfeoeb("enable_log", 0);
-                if (1 == isIgnored) {
+                if (1 == enableValue) {
                     isOpen = true;
                 }
             }
