@@ -142,10 +142,6 @@ public class Constants {
         String enableNetworkCacheKey = "enable_network_cache";
         String heartBeatLimitKey = "omega_limit_heart_beat";
 
-        /**
-         * ApolloConfigReader writes these key strings as literals, so renaming a value here does
-         * not change what it reads.
-         */
         String limitMapKey = "tracks_config_limit_map";
         String exemptDistractionKey = "tracks_open_exempt_distraction";
 

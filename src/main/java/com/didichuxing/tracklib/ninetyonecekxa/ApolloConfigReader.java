@@ -2,6 +2,7 @@ package com.didichuxing.tracklib.ninetyonecekxa;
 
 import com.didichuxing.apollo.sdk.ninetyonefpzcffa;
 import com.didichuxing.apollo.sdk.ninetyonetuxkhcb;
+import com.didichuxing.tracklib.common.Constants;
 
 /**
  * 读取Apollo上的配置信息
@@ -21,7 +22,7 @@ public class ApolloConfigReader {
      */
     public static boolean isDistractionExempt() {
         // 判断是否开启分心开车的云控
-        ninetyonefpzcffa toggle = com.didichuxing.apollo.sdk.ninetyonebdylfeoeb_2.ninetyonebdylfeoeb("tracks_open_exempt_distraction");
+        ninetyonefpzcffa toggle = com.didichuxing.apollo.sdk.ninetyonebdylfeoeb_2.ninetyonebdylfeoeb(Constants.ConfigKeys.exemptDistractionKey);
         return toggle != null && toggle.ninetyonejycgf();
     }
 
@@ -32,14 +33,14 @@ public class ApolloConfigReader {
     public static boolean isNetworkCacheEnabled() {
         boolean isOpen = false;
         // 判断map是否限制
-        ninetyonefpzcffa result = com.didichuxing.apollo.sdk.ninetyonebdylfeoeb_2.ninetyonebdylfeoeb("tracks_config_limit_map");
+        ninetyonefpzcffa result = com.didichuxing.apollo.sdk.ninetyonebdylfeoeb_2.ninetyonebdylfeoeb(Constants.ConfigKeys.limitMapKey);
         if (result != null && result.ninetyonejycgf()) {
             ninetyonetuxkhcb experiment = result.ninetyonecekxa();
             if (experiment != null) {
                 // Only exactly 1 turns the feature on; 0 (the default) and any other number leave
                 // it off.
                 int enableValue = experiment
-                        .ninetyonebdylfeoeb("enable_network_cache", 0);
+                        .ninetyonebdylfeoeb(Constants.ConfigKeys.enableNetworkCacheKey, 0);
                 if (1 == enableValue) {
                     isOpen = true;
                 }
@@ -54,12 +55,12 @@ public class ApolloConfigReader {
     public static boolean isLogEnabled() {
         boolean isOpen = false;
         // 判断map是否限制
-        ninetyonefpzcffa result = com.didichuxing.apollo.sdk.ninetyonebdylfeoeb_2.ninetyonebdylfeoeb("tracks_config_limit_map");
+        ninetyonefpzcffa result = com.didichuxing.apollo.sdk.ninetyonebdylfeoeb_2.ninetyonebdylfeoeb(Constants.ConfigKeys.limitMapKey);
         if (result != null && result.ninetyonejycgf()) {
             ninetyonetuxkhcb experiment = result.ninetyonecekxa();
             if (experiment != null) {
                 int enableValue = experiment
-                        .ninetyonebdylfeoeb("enable_log", 0);
+                        .ninetyonebdylfeoeb(Constants.ConfigKeys.enableLogKey, 0);
                 if (1 == enableValue) {
                     isOpen = true;
                 }
@@ -74,11 +75,11 @@ public class ApolloConfigReader {
         float heartBeatLimit = 0.001f;
 
         // 判断map是否限制
-        ninetyonefpzcffa result = com.didichuxing.apollo.sdk.ninetyonebdylfeoeb_2.ninetyonebdylfeoeb("tracks_config_limit_map");
+        ninetyonefpzcffa result = com.didichuxing.apollo.sdk.ninetyonebdylfeoeb_2.ninetyonebdylfeoeb(Constants.ConfigKeys.limitMapKey);
         if (result != null && result.ninetyonejycgf()) {
             ninetyonetuxkhcb experiment = result.ninetyonecekxa();
             if (experiment != null) {
-                heartBeatLimit = experiment.ninetyonebdylfeoeb("omega_limit_heart_beat", 0.001f);
+                heartBeatLimit = experiment.ninetyonebdylfeoeb(Constants.ConfigKeys.heartBeatLimitKey, 0.001f);
             }
         }
         return heartBeatLimit;
@@ -88,11 +89,11 @@ public class ApolloConfigReader {
         // 0.05 is the fallback in the same two cases.
         float commonLimit = 0.05f;
         // 判断map是否限制
-        ninetyonefpzcffa result = com.didichuxing.apollo.sdk.ninetyonebdylfeoeb_2.ninetyonebdylfeoeb("tracks_config_limit_map");
+        ninetyonefpzcffa result = com.didichuxing.apollo.sdk.ninetyonebdylfeoeb_2.ninetyonebdylfeoeb(Constants.ConfigKeys.limitMapKey);
         if (result != null && result.ninetyonejycgf()) {
             ninetyonetuxkhcb experiment = result.ninetyonecekxa();
             if (experiment != null) {
-                commonLimit = experiment.ninetyonebdylfeoeb("omega_limit_common", 0.05f);
+                commonLimit = experiment.ninetyonebdylfeoeb(Constants.ConfigKeys.limitCommonKey, 0.05f);
             }
         }
         return commonLimit;
