@@ -37,11 +37,9 @@ public class DebugToast {
      * 显示Android Toast
      */
     public static void showToast(boolean isVerbose, String message) {
-        // Shows a toast only in debuggable builds and only for non-verbose messages. The
-        // instanceof check also rejects a null instance before the cast.
-        if (isDebuggable && !isVerbose
-                && SecurityTracker.getInstance() instanceof SecurityTracker) {
-            SecurityTracker tracker = (SecurityTracker) SecurityTracker.getInstance();
+        // Shows a toast only in debuggable builds and only for non-verbose messages.
+        if (isDebuggable && !isVerbose) {
+            SecurityTracker tracker = SecurityTracker.getInstance();
             if (null != tracker.getContext()) {
                 Toast.makeText(tracker.getContext(), message, Toast.LENGTH_SHORT).show();
             }

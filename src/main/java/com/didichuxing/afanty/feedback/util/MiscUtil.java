@@ -29,8 +29,7 @@ public class MiscUtil {
         // Rounds the double's printed String, not its binary value, so 2.675 gives 2.68 instead of
         // 2.67. NaN or infinite input makes the BigDecimal constructor throw
         // NumberFormatException. toPlainString keeps large values out of exponent form.
-        double tmp = value;
-        String result = tmp + "";
+        String result = value + "";
         BigDecimal bigDecimal = new BigDecimal(result);
         bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
         result = bigDecimal.toPlainString();
