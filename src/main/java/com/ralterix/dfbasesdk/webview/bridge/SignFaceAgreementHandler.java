@@ -23,7 +23,7 @@ public class SignFaceAgreementHandler implements JsHandler {
                 // A missing or non-numeric agree yields 0, so Mode is posted as off.
                 int agree = data.optInt("agree");
                 EventBusUtils.post(new JsMessage(event)
-                        .put("agree", Integer.valueOf(agree))
+                        .put("agree", agree)
                         .build());
                 EventBusUtils.post(new Mode(agree));
                 EventBusUtils.post(new AgreementSignedEvent());
