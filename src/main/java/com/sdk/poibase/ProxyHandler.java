@@ -1,8 +1,5 @@
 package com.sdk.poibase;
 
-import com.didichuxing.foundation.rpc.message.RpcMessage;
-import com.google.gson.Gson;
-
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
@@ -24,21 +21,4 @@ public class ProxyHandler implements InvocationHandler {
         return null;
     }
 
-
-    private void checkArguments(Method method, Object[] args) {
-        if (method != null) {
-            method.getName();
-        }
-        final int argsLength = args == null ? 0
-                : args.length;
-        if (argsLength > 0) {
-            new Gson();
-            for (int i = 0; i < argsLength; i++) {
-                Object each = args[i];
-                if (each != null) {
-                    boolean isRpcMessage = each instanceof RpcMessage;
-                }
-            }
-        }
-    }
 }
