@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * Callback for a fragment being attached to or detached from its host.
  */
 public interface FragmentListener {
-    void onFragmentAttached(Fragment fra);
+    void onFragmentAttached(Fragment fragment);
 
-    void onFragmentDetached(Fragment fra);
+    void onFragmentDetached(Fragment fragment);
 }

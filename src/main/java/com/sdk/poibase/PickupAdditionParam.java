@@ -53,7 +53,7 @@ public class PickupAdditionParam extends CommonParam {
      * invalid, or an empty string if JSON building fails.
      */
     public HashMap<String, Object> buildExtraParams() {
-        HashMap<String, Object> extraParams = new HashMap();
+        HashMap<String, Object> extraParams = new HashMap<>();
         extraParams.put("poi_info", toPoiJson(poiInfo));
         // The session list is read even when the toggle is off. It is added only when the toggle
         // is on and the list is non-empty.
@@ -69,32 +69,32 @@ public class PickupAdditionParam extends CommonParam {
      * The JSON is built only for a poi whose base info is valid. Missing fields go through
      * JSONObject.put, and a null value there removes the key rather than storing it.
      */
-    private String toPoiJson(RpcPoi mPoi) {
+    private String toPoiJson(RpcPoi poi) {
         JSONObject poiObj = new JSONObject();
         try {
-            if (mPoi != null && mPoi.isBaseInfoValid()) {
-                RpcPoiBaseInfo mpoiBaseInfo = mPoi.base_info;
-                poiObj.put("poi_id", mpoiBaseInfo.poi_id);
-                poiObj.put("displayname", mpoiBaseInfo.displayname);
-                poiObj.put("address", mpoiBaseInfo.address);
-                poiObj.put("addressAll", mpoiBaseInfo.addressAll);
-                poiObj.put("lat", mpoiBaseInfo.lat);
-                poiObj.put("lng", mpoiBaseInfo.lng);
-                poiObj.put("city_id", mpoiBaseInfo.city_id);
-                poiObj.put("city_name", mpoiBaseInfo.city_name);
-                poiObj.put("srctag", mpoiBaseInfo.srctag);
-                poiObj.put("coordinate_type", mpoiBaseInfo.coordinate_type);
-                poiObj.put("req_search_id", mpoiBaseInfo.searchId);
-                poiObj.put("walk_distance", mpoiBaseInfo.walkDistance);
-                poiObj.put("walk_time", mpoiBaseInfo.walkTime);
-                poiObj.put("confirm_pop_reason", mpoiBaseInfo.confirmPopReason);
-                poiObj.put("confirm_pop", mpoiBaseInfo.confirmPop);
-                poiObj.put("text_type", mpoiBaseInfo.textType);
-                poiObj.put("count_down_time", mpoiBaseInfo.countDownTime);
+            if (poi != null && poi.isBaseInfoValid()) {
+                RpcPoiBaseInfo baseInfo = poi.base_info;
+                poiObj.put("poi_id", baseInfo.poi_id);
+                poiObj.put("displayname", baseInfo.displayname);
+                poiObj.put("address", baseInfo.address);
+                poiObj.put("addressAll", baseInfo.addressAll);
+                poiObj.put("lat", baseInfo.lat);
+                poiObj.put("lng", baseInfo.lng);
+                poiObj.put("city_id", baseInfo.city_id);
+                poiObj.put("city_name", baseInfo.city_name);
+                poiObj.put("srctag", baseInfo.srctag);
+                poiObj.put("coordinate_type", baseInfo.coordinate_type);
+                poiObj.put("req_search_id", baseInfo.searchId);
+                poiObj.put("walk_distance", baseInfo.walkDistance);
+                poiObj.put("walk_time", baseInfo.walkTime);
+                poiObj.put("confirm_pop_reason", baseInfo.confirmPopReason);
+                poiObj.put("confirm_pop", baseInfo.confirmPop);
+                poiObj.put("text_type", baseInfo.textType);
+                poiObj.put("count_down_time", baseInfo.countDownTime);
                 //上传起点气泡信息：poi_info->start_bubble_info->bubble_icon,bubble_top,bubble_bottom
-                if (mPoi.extend_info != null && mPoi.extend_info.startBubbleInfo != null) {
+                if (poi.extend_info != null && poi.extend_info.startBubbleInfo != null) {
                     JSONObject startBubbleInfoObj = new JSONObject();
-                    StartBubbleInfo bubbleInfo = mPoi.extend_info.startBubbleInfo;
+                    StartBubbleInfo bubbleInfo = poi.extend_info.startBubbleInfo;
                     startBubbleInfoObj.put("bubble_icon", bubbleInfo.bubbleIcon);
                     if (null != bubbleInfo.bubbleTop) {
                         JSONObject bubbleTopInfoObj = new JSONObject();

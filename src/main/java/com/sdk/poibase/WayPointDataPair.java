@@ -29,10 +29,10 @@ public class WayPointDataPair implements Serializable{
 
     public WayPointDataPair(){}
 
-    public WayPointDataPair(int addressType, boolean isHasPass,  RpcPoi mPoi){
+    public WayPointDataPair(int addressType, boolean isHasPass,  RpcPoi rpcPoi){
         this.addressType = addressType;
         this.isHasPass = isHasPass;
-        this.rpcPoi = mPoi;
+        this.rpcPoi = rpcPoi;
     }
 
     @Override
