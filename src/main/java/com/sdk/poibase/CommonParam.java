@@ -69,7 +69,7 @@ public class CommonParam implements Serializable {
         if (accessKeyId > 0) {
             params.put("access_key_id", accessKeyId);
         }
-        params.put("api_version", "1.0.1");
+        params.put("api_version", PoiConfig.VERSION_1_0_1);
         params.put("product_id", productid);
         params.put("acc_key", accKey);
         params.put("app_version", appVersion);
@@ -86,7 +86,7 @@ public class CommonParam implements Serializable {
         if (!TextUtils.isEmpty(callerId)) {
             params.put("caller_id", callerId);
         } else {
-            params.put("caller_id", "map_default");
+            params.put("caller_id", PoiConfig.MAP_DEFAULT);
         }
 
         if (!TextUtils.isEmpty(passengerType)) {

@@ -38,7 +38,7 @@ public class PickupAdditionParam extends CommonParam {
      */
     public Map<String, Object> buildPickupParams(Context context) {
         Map<String, Object> params = buildCommonParams(context);
-        params.put("api_version", "1.0.1");
+        params.put("api_version", PoiConfig.VERSION_1_0_1);
         params.put("user_loc_lat", userLocLat);
         params.put("user_loc_lng", userLocLng);
         params.put("loc_accuracy", locAccuracy);

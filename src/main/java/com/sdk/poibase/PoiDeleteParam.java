@@ -26,7 +26,7 @@ public class PoiDeleteParam extends CommonParam {
      */
     public Map<String, Object> buildDeleteParams(Context context) {
         Map<String, Object> params = buildCommonParams(context);
-        params.put("api_version", "1.0.1");
+        params.put("api_version", PoiConfig.VERSION_1_0_1);
         params.put("passenger_id", passengerId);
         // user_id keeps userId when set. Otherwise it takes passengerId, and it is left out when
         // both are empty.
