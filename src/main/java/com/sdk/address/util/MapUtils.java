@@ -71,7 +71,7 @@ public class MapUtils {
     public static void hideSoftInput(Context context, View view) {
         if (context != null) {
             if (view != null) {
-                InputMethodManager inputMethodManager = (InputMethodManager)NetworkUtil.getSystemService(context, "input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager)NetworkUtil.getSystemService(context, Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
@@ -112,12 +112,12 @@ public class MapUtils {
      * Pixel height of the default display. The context must be non-null.
      */
     public static int getScreenHeight(Context context) {
-        WindowManager manager = (WindowManager) NetworkUtil.getSystemService(context, "window");
+        WindowManager manager = (WindowManager) NetworkUtil.getSystemService(context, Context.WINDOW_SERVICE);
         return manager.getDefaultDisplay().getHeight();
     }
 
     public static int getScreenWidth(Context context) {
-        WindowManager manager = (WindowManager)NetworkUtil.getSystemService(context, "window");
+        WindowManager manager = (WindowManager)NetworkUtil.getSystemService(context, Context.WINDOW_SERVICE);
         return manager.getDefaultDisplay().getWidth();
     }
 
@@ -129,7 +129,7 @@ public class MapUtils {
         if (context == null) {
             return false;
         } else {
-            WindowManager windowManager = (WindowManager)NetworkUtil.getSystemService(context, "window");
+            WindowManager windowManager = (WindowManager)NetworkUtil.getSystemService(context, Context.WINDOW_SERVICE);
             DisplayMetrics metrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(metrics);
             if (metrics.heightPixels > 1000 && metrics.widthPixels > 750) {
