@@ -33,7 +33,7 @@ public class MapUtils {
     public static double getDistance(LatLng from, LatLng to) {
         float[] results = new float[1];
         Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, results);
-        return (double)results[0];
+        return results[0];
     }
 
     /**
