@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
-import com.didi.common.map.MapVendor;
 import com.didi.common.map.model.LatLng;
 import com.didi.sdk.util.BitmapUtil;
 import com.didichuxing.apollo.sdk.ApolloSdk;
@@ -55,14 +54,6 @@ public class MapUtils {
                     return 2;
             }
         }
-    }
-
-    /**
-     * Google maps use wgs84 and every other vendor uses gcj02.
-     * MapVendorUtil.getVendorCoordinateType applies the same rule, so keep the two in step.
-     */
-    public static String vendorCoordinateType(MapVendor vendor) {
-        return vendor == MapVendor.GOOGLE ? "wgs84" : "gcj02";
     }
 
     /**

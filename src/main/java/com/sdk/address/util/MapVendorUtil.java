@@ -1,10 +1,8 @@
 package com.sdk.address.util;
 
 import android.content.Context;
-import android.location.Location;
 
 import com.didi.common.map.MapVendor;
-import com.didi.common.map.model.LatLng;
 import com.didi.common.map.model.Padding;
 import com.didi.sdk.util.SystemUtil;
 
@@ -28,7 +26,7 @@ public class MapVendorUtil {
     }
 
     /**
-     * Same rule as MapUtils.vendorCoordinateType.
+     * Google maps use wgs84 and every other vendor uses gcj02.
      */
     public static String getVendorCoordinateType(MapVendor vendor) {
         return vendor == MapVendor.GOOGLE ? "wgs84" : "gcj02";
@@ -45,14 +43,5 @@ public class MapVendorUtil {
             double screenHeight = SystemUtil.getScreenHeight() * 0.22D;
             return new Padding(0, 0, 0, (int)screenHeight);
         }
-    }
-
-    /**
-     * Distance in meters, identical to MapUtils.getDistance.
-     */
-    public static double getDistance(LatLng from, LatLng to) {
-        float[] results = new float[1];
-        Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, results);
-        return (double)results[0];
     }
 }
