@@ -67,7 +67,7 @@ public class AddressConstants {
     public static final String searchRecordSwitch = "SEARCH_RECORD_SWITCH";
 
     /**
-     * Same literal that TrafficReportUtil compares the locale against.
+     * The language TrafficReportUtil compares the locale against.
      */
     public static final String zhCnLanguage = "zh-CN";
     public static final String enUsLanguage = "en-US";

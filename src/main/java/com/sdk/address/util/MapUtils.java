@@ -94,7 +94,7 @@ public class MapUtils {
         // Example with calls at 0, 600 and 1200 ms: allowed, blocked, blocked. The third call is
         // only 600 ms after the second. lastClickTime starts at 0, so the first call is always
         // allowed.
-        boolean isAllowed = currentTime - lastClickTime >= 1000L;
+        boolean isAllowed = currentTime - lastClickTime >= clickThrottleIntervalMs;
         lastClickTime = currentTime;
         return isAllowed;
     }
@@ -275,9 +275,6 @@ public class MapUtils {
     private static final String startPointDistanceKey = "android_startpoint_effective_distance";
     private static final String startPointTimeLimitKey = "android_startpoint_effective_time_limit";
 
-    /**
-     * Same 1000 ms as the literal in isClickAllowed; change both together.
-     */
     private static final int clickThrottleIntervalMs = 1000;
 
     private static long lastClickTime;

@@ -46,7 +46,7 @@ public class TrafficReportUtil {
             return false;
         }
         // The language is still read, but the traffic report is never shown.
-        LocaleUtil.getInstance().getLanguage().equals("zh-CN");
+        LocaleUtil.getInstance().getLanguage().equals(AddressConstants.zhCnLanguage);
         return false;
     }
 
@@ -64,7 +64,7 @@ public class TrafficReportUtil {
             return false;
         }
         // The language is still read, but the traffic report is never shown.
-        LocaleUtil.getInstance().getLanguage().equals("zh-CN");
+        LocaleUtil.getInstance().getLanguage().equals(AddressConstants.zhCnLanguage);
         return false;
     }
 }
