@@ -242,11 +242,11 @@ public class MapUtils {
             float deviceDensity = displayMetrics.density;
             float scale = deviceDensity / frameDensity;
             if (Float.compare(scale, 1.0F) != 0) {
-                int scaledWidth = originBitmap.getWidth();
-                float realScaledWidth = scaledWidth * scale;
-                int scaledHeight = originBitmap.getHeight();
-                float realScaledHeight = scale * scaledHeight;
-                return BitmapUtil.scaleBitmap(originBitmap, realScaledWidth, realScaledHeight, ImageView.ScaleType.CENTER_CROP, true);
+                int originWidth = originBitmap.getWidth();
+                float scaledWidth = originWidth * scale;
+                int originHeight = originBitmap.getHeight();
+                float scaledHeight = scale * originHeight;
+                return BitmapUtil.scaleBitmap(originBitmap, scaledWidth, scaledHeight, ImageView.ScaleType.CENTER_CROP, true);
             } else {
                 return originBitmap;
             }

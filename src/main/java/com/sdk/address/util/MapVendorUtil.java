@@ -40,8 +40,8 @@ public class MapVendorUtil {
         if (context == null) {
             return new Padding(0, 0, 0, 200);
         } else {
-            double screenHeight = SystemUtil.getScreenHeight() * 0.22D;
-            return new Padding(0, 0, 0, (int)screenHeight);
+            double bottomPadding = SystemUtil.getScreenHeight() * 0.22D;
+            return new Padding(0, 0, 0, (int)bottomPadding);
         }
     }
 }

@@ -80,20 +80,20 @@ public class StatusBarUtil {
             return;
         }
 
-        int systemUiVisivility = decorView.getSystemUiVisibility();
+        int systemUiVisibility = decorView.getSystemUiVisibility();
 
         if (extendLayoutInFullscreen) {
-            systemUiVisivility |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+            systemUiVisibility |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         }
 
         // Dark mode clears the light flag so icons draw light. Otherwise icons draw dark.
         if (isDarkMode) {
-            systemUiVisivility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         } else {
-            systemUiVisivility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
 
-        decorView.setSystemUiVisibility(systemUiVisivility);
+        decorView.setSystemUiVisibility(systemUiVisibility);
     }
 
     /**
