@@ -123,11 +123,7 @@ public class MapUtils {
             WindowManager windowManager = (WindowManager)NetworkUtil.getSystemService(context, Context.WINDOW_SERVICE);
             DisplayMetrics metrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(metrics);
-            if (metrics.heightPixels > 1000 && metrics.widthPixels > 750) {
-                return true;
-            } else {
-                return false;
-            }
+            return metrics.heightPixels > 1000 && metrics.widthPixels > 750;
         }
     }
 
@@ -137,7 +133,7 @@ public class MapUtils {
      */
     public static boolean isRecSugEmpty(RpcRecSug suggestionResult) {
         if (suggestionResult != null && !CollectionUtil.isEmpty(suggestionResult.result)) {
-            return !CollectionUtil.isEmpty(suggestionResult.result) && !suggestionResult.result.get(0).isValid();
+            return !suggestionResult.result.get(0).isValid();
         } else {
             return true;
         }
