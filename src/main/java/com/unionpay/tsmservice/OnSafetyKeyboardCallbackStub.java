@@ -36,15 +36,15 @@ public abstract class OnSafetyKeyboardCallbackStub extends Binder implements OnS
         return OnSafetyKeyboardCallbackProxy.defaultImpl;
     }
 
-    public static OnSafetyKeyboardCallback asInterface(IBinder iBinder) {
-        if (iBinder == null) {
+    public static OnSafetyKeyboardCallback asInterface(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
-        if (queryLocalInterface == null || !(queryLocalInterface instanceof OnSafetyKeyboardCallback)) {
-            return new OnSafetyKeyboardCallbackProxy(iBinder);
+        IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
+        if (localInterface == null || !(localInterface instanceof OnSafetyKeyboardCallback)) {
+            return new OnSafetyKeyboardCallbackProxy(binder);
         }
-        return (OnSafetyKeyboardCallback) queryLocalInterface;
+        return (OnSafetyKeyboardCallback) localInterface;
     }
 
     @Override
@@ -53,31 +53,31 @@ public abstract class OnSafetyKeyboardCallbackStub extends Binder implements OnS
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes 1, 2 and 3 map to show, hide and result (one int); each checks the interface token
         // before reading.
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
+        if (code != 1) {
+            if (code != 2) {
+                if (code != 3) {
                     // 1598968902 is Binder.INTERFACE_TRANSACTION
-                    if (i != 1598968902) {
-                        return super.onTransact(i, parcel, parcel2, i2);
+                    if (code != 1598968902) {
+                        return super.onTransact(code, data, reply, flags);
                     }
-                    parcel2.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 }
-                parcel.enforceInterface(DESCRIPTOR);
-                onKeyboardResult(parcel.readInt());
+                data.enforceInterface(DESCRIPTOR);
+                onKeyboardResult(data.readInt());
             } else {
-                parcel.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(DESCRIPTOR);
                 onKeyboardHide();
             }
         } else {
-            parcel.enforceInterface(DESCRIPTOR);
+            data.enforceInterface(DESCRIPTOR);
             onKeyboardShow();
         }
         // None of the callbacks return data, so the reply holds only the no-exception marker.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }
