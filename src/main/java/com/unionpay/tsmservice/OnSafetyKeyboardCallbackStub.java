@@ -41,7 +41,7 @@ public abstract class OnSafetyKeyboardCallbackStub extends Binder implements OnS
             return null;
         }
         IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
-        if (localInterface == null || !(localInterface instanceof OnSafetyKeyboardCallback)) {
+        if (!(localInterface instanceof OnSafetyKeyboardCallback)) {
             return new OnSafetyKeyboardCallbackProxy(binder);
         }
         return (OnSafetyKeyboardCallback) localInterface;
@@ -59,8 +59,7 @@ public abstract class OnSafetyKeyboardCallbackStub extends Binder implements OnS
         if (code != 1) {
             if (code != 2) {
                 if (code != 3) {
-                    // 1598968902 is Binder.INTERFACE_TRANSACTION
-                    if (code != 1598968902) {
+                    if (code != INTERFACE_TRANSACTION) {
                         return super.onTransact(code, data, reply, flags);
                     }
                     reply.writeString(DESCRIPTOR);
