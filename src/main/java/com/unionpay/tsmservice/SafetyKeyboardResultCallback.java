@@ -7,5 +7,5 @@ import android.os.RemoteException;
  * Binder callback interface whose onResult call delivers one int result code.
  */
 public interface SafetyKeyboardResultCallback extends IInterface {
-    void onResult(int i) throws RemoteException;
+    void onResult(int result) throws RemoteException;
 }

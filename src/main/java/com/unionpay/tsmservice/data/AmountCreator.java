@@ -13,9 +13,9 @@ final class  AmountCreator implements Parcelable.Creator {
         return new Amount(parcel);
     }
 
-    public final Amount[] createAmountArray(int i)
+    public final Amount[] createAmountArray(int size)
     {
-        return new Amount[i];
+        return new Amount[size];
     }
 
     @Override
@@ -25,8 +25,8 @@ final class  AmountCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return createAmountArray(i);
+        return createAmountArray(size);
     }
 }

@@ -13,9 +13,9 @@ final class AppDetailCreator implements Parcelable.Creator {
         return new AppDetail(parcel);
     }
 
-    public final AppDetail[] createAppDetailArray(int i)
+    public final AppDetail[] createAppDetailArray(int size)
     {
-        return new AppDetail[i];
+        return new AppDetail[size];
     }
 
     @Override
@@ -25,8 +25,8 @@ final class AppDetailCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return createAppDetailArray(i);
+        return createAppDetailArray(size);
     }
 }

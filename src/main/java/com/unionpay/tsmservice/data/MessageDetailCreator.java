@@ -14,9 +14,9 @@ final class MessageDetailCreator implements Parcelable.Creator {
         return new MessageDetail(parcel);
     }
 
-    public final MessageDetail[] createMessageDetailArray(int i)
+    public final MessageDetail[] createMessageDetailArray(int size)
     {
-        return new MessageDetail[i];
+        return new MessageDetail[size];
     }
 
     @Override
@@ -26,8 +26,8 @@ final class MessageDetailCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return createMessageDetailArray(i);
+        return createMessageDetailArray(size);
     }
 }

@@ -14,9 +14,9 @@ final class VirtualCardInfoCreator implements Parcelable.Creator {
         return new VirtualCardInfo(parcel);
     }
 
-    public final VirtualCardInfo[] createVirtualCardInfoArray(int i)
+    public final VirtualCardInfo[] createVirtualCardInfoArray(int size)
     {
-        return new VirtualCardInfo[i];
+        return new VirtualCardInfo[size];
     }
 
     @Override
@@ -26,8 +26,8 @@ final class VirtualCardInfoCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return createVirtualCardInfoArray(i);
+        return createVirtualCardInfoArray(size);
     }
 }

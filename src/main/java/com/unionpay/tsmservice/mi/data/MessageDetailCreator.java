@@ -17,8 +17,8 @@ final class MessageDetailCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return createMessageDetailArray(i);
+    public final Object[] newArray(int size) {
+        return createMessageDetailArray(size);
     }
 
     public final MessageDetail createMessageDetail(Parcel parcel) {
@@ -26,9 +26,9 @@ final class MessageDetailCreator implements Parcelable.Creator {
     }
 
     /**
-     * Returns i null slots, as the Creator contract requires; nothing is read from a Parcel here.
+     * Returns size null slots, as the Creator contract requires; nothing is read from a Parcel here.
      */
-    public final MessageDetail[] createMessageDetailArray(int i) {
-        return new MessageDetail[i];
+    public final MessageDetail[] createMessageDetailArray(int size) {
+        return new MessageDetail[size];
     }
 }

@@ -17,8 +17,8 @@ final class NinePatchInfoCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return createNinePatchInfoArray(i);
+    public final Object[] newArray(int size) {
+        return createNinePatchInfoArray(size);
     }
 
     public final NinePatchInfo createNinePatchInfo(Parcel parcel) {
@@ -26,9 +26,9 @@ final class NinePatchInfoCreator implements Parcelable.Creator {
     }
 
     /**
-     * Returns i empty (null) slots, as the Creator contract requires; callers fill them.
+     * Returns size empty (null) slots, as the Creator contract requires; callers fill them.
      */
-    public final NinePatchInfo[] createNinePatchInfoArray(int i) {
-        return new NinePatchInfo[i];
+    public final NinePatchInfo[] createNinePatchInfoArray(int size) {
+        return new NinePatchInfo[size];
     }
 }

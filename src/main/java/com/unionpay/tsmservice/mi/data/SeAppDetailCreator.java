@@ -17,8 +17,8 @@ final class SeAppDetailCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return createSeAppDetailArray(i);
+    public final Object[] newArray(int size) {
+        return createSeAppDetailArray(size);
     }
 
     public final SeAppDetail createSeAppDetail(Parcel parcel) {
@@ -26,9 +26,9 @@ final class SeAppDetailCreator implements Parcelable.Creator {
     }
 
     /**
-     * Returns an array of i null slots, as the Creator contract requires.
+     * Returns an array of size null slots, as the Creator contract requires.
      */
-    public final SeAppDetail[] createSeAppDetailArray(int i) {
-        return new SeAppDetail[i];
+    public final SeAppDetail[] createSeAppDetailArray(int size) {
+        return new SeAppDetail[size];
     }
 }

@@ -17,8 +17,8 @@ final class TransactionDetailCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return createTransactionDetailArray(i);
+    public final Object[] newArray(int size) {
+        return createTransactionDetailArray(size);
     }
 
     public final TransactionDetail createTransactionDetail(Parcel parcel) {
@@ -26,9 +26,9 @@ final class TransactionDetailCreator implements Parcelable.Creator {
     }
 
     /**
-     * Returns an array of i null slots for the caller to fill, as the Creator contract requires.
+     * Returns an array of size null slots for the caller to fill, as the Creator contract requires.
      */
-    public final TransactionDetail[] createTransactionDetailArray(int i) {
-        return new TransactionDetail[i];
+    public final TransactionDetail[] createTransactionDetailArray(int size) {
+        return new TransactionDetail[size];
     }
 }

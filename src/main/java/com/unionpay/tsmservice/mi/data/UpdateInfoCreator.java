@@ -16,8 +16,8 @@ final class UpdateInfoCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return createUpdateInfoArray(i);
+    public final Object[] newArray(int size) {
+        return createUpdateInfoArray(size);
     }
 
     public final UpdateInfo createUpdateInfo(Parcel parcel) {
@@ -25,9 +25,9 @@ final class UpdateInfoCreator implements Parcelable.Creator {
     }
 
     /**
-     * Returns an array of i null slots, as the Creator contract requires.
+     * Returns an array of size null slots, as the Creator contract requires.
      */
-    public final UpdateInfo[] createUpdateInfoArray(int i) {
-        return new UpdateInfo[i];
+    public final UpdateInfo[] createUpdateInfoArray(int size) {
+        return new UpdateInfo[size];
     }
 }
