@@ -73,15 +73,6 @@ public class ResultCodes {
     public static final String CODE_10061 = "10061";
     public static final String CODE_1003 = "1003";
     /**
-     * These _ALT constants hold the same text as CODE_10000 through CODE_10004, so an equals test
-     * cannot tell them apart.
-     */
-    public static final String CODE_10000_ALT = "10000";
-    public static final String CODE_10001_ALT = "10001";
-    public static final String CODE_10002_ALT = "10002";
-    public static final String CODE_10003_ALT = "10003";
-    public static final String CODE_10004_ALT = "10004";
-    /**
      * The four-digit forms are different strings from the single-digit ones: "0001" never equals
      * "1".
      */

@@ -9,11 +9,6 @@ public class FeedbackConstants {
     public static final String pccKey = "pcc";
     public static final String cccKey = "ccc";
     public static final String oidKey = "oid";
-    /**
-     * Same string as oidKey. Writing both keys into one map or JSON object keeps only the last
-     * value.
-     */
-    public static final String oidAltKey = "oid";
     public static final String siKey = "si";
     public static final String otKey = "ot";
     public static final String msgidKey = "msgid";

@@ -131,11 +131,6 @@ public class SecureKeyboardKeys {
     public static final String payWithNFCStatus = "payWithNFCStatus";
     public static final String orderNumber = "orderNumber";
     public static final String merchantName = "merchantName";
-    /**
-     * Same string as merchantId, so both names address one entry. A write under either name
-     * replaces what the other stored.
-     */
-    public static final String orderMerchantId = "merchantId";
     public static final String orderAmount = "orderAmount";
     public static final String discountAmount = "discountAmount";
     public static final String payAmount = "payAmount";
@@ -206,13 +201,10 @@ public class SecureKeyboardKeys {
     public static final int typeOneAlt = 1;
     public static final int typeTwo = 2;
     /**
-     * Flags are the strings "0" and "1". flagOn equals flagOnAlt and flagOff equals flagOffAlt, so
-     * either name of a pair matches the same value.
+     * Flags are the strings "0" and "1".
      */
     public static final String flagOff = "0";
     public static final String flagOn = "1";
-    public static final String flagOnAlt = "1";
-    public static final String flagOffAlt = "0";
     public static final String passwordKeyboardPrefix = "passwordKeyBoard_";
     public static final int requestCode1000 = 1000;
     public static final int requestCode1001 = 1001;
@@ -290,16 +282,11 @@ public class SecureKeyboardKeys {
     public static final int code17 = 17;
     public static final int codeMinusOneAlt = -1;
     public static final int codeMinusFour = -4;
-    /**
-     * phoneNumberA and phoneNumberB hold the same string, so they address one entry. The same
-     * holds for resultKey and resultKeyB, and for interfaceIdAlt and interfaceId.
-     */
-    public static final String phoneNumberA = "phoneNumber";
+    public static final String phoneNumber = "phoneNumber";
     public static final int code1003 = 1003;
     public static final int codeMinusSix = -6;
     public static final int codeMinusEight = -8;
     public static final int codeMinusThree = -3;
-    public static final String phoneNumberB = "phoneNumber";
     public static final int code15 = 15;
     public static final int code9 = 9;
     public static final String hostHash = "hostHash";
@@ -310,7 +297,6 @@ public class SecureKeyboardKeys {
     public static final int code2 = 2;
     public static final int code13 = 13;
     public static final String srcPackageName = "srcPackageName";
-    public static final String resultKeyB = "result";
     public static final int code1001Alt = 1001;
     public static final int code12 = 12;
     public static final int code3 = 3;
@@ -323,7 +309,6 @@ public class SecureKeyboardKeys {
     public static final int code1000Alt = 1000;
     public static final int code18 = 18;
     public static final int code7 = 7;
-    public static final String interfaceIdAlt = "interfaceId";
     public static final int codeMinusFive = -5;
     public static final int codeMinusSeven = -7;
     public static final int code4 = 4;
