@@ -66,8 +66,7 @@ public class FileLogger implements Logger {
             return;
         }
 
-        String content = formatLine(Level.INFO, msg, args);
-        writeLine(content);
+        writeLine(formatLine(Level.INFO, msg, args));
     }
 
     @Override
@@ -76,8 +75,7 @@ public class FileLogger implements Logger {
             return;
         }
 
-        String content = formatLine(Level.WARN, msg);
-        writeLine(content);
+        writeLine(formatLine(Level.WARN, msg));
     }
 
     @Override
@@ -86,8 +84,7 @@ public class FileLogger implements Logger {
             return;
         }
 
-        String content = formatLine(Level.WARN, msg, args);
-        writeLine(content);
+        writeLine(formatLine(Level.WARN, msg, args));
     }
 
     @Override
@@ -96,8 +93,7 @@ public class FileLogger implements Logger {
             return;
         }
 
-        String content = formatLine(Level.ERROR, msg);
-        writeLine(content);
+        writeLine(formatLine(Level.ERROR, msg));
     }
 
     @Override
@@ -106,8 +102,7 @@ public class FileLogger implements Logger {
             return;
         }
 
-        String content = formatLine(Level.ERROR, msg, args);
-        writeLine(content);
+        writeLine(formatLine(Level.ERROR, msg, args));
     }
 
     /**
