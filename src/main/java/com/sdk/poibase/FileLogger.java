@@ -56,7 +56,7 @@ public class FileLogger implements Logger {
     }
 
     FileLogger(File logDir) {
-        this.logDir = logDir;
+        FileLogger.logDir = logDir;
         startWorker();
     }
 
