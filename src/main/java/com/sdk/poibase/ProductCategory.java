@@ -35,8 +35,6 @@ public class ProductCategory {
         // A null or empty newCategory is treated as DEFAULT_CATEGORY.
         if (TextUtils.isEmpty(newCategory)) {
             return !DEFAULT_CATEGORY.equals(category);
-        } else if (DEFAULT_CATEGORY.equals(newCategory)) {
-            return !newCategory.equals(category);
         }
         return !newCategory.equals(category);
     }
