@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
@@ -41,7 +41,7 @@ public class CipherUtils {
             return null;
         }
 
-        byte[] bytes = str.getBytes(Charset.forName("utf-8"));
+        byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
         return md5Hex(bytes);
     }
 
