@@ -25,7 +25,7 @@ public final class BroadOrderManager implements BroadOrderService {
 
     private BroadOrderManager() {
         delegate =
-                (BroadOrderService) ServiceLoader.load(BroadOrderService.class)
+                ServiceLoader.load(BroadOrderService.class)
                         .get();
     }
 

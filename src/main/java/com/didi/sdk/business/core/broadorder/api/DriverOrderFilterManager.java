@@ -12,7 +12,7 @@ public final class DriverOrderFilterManager implements DriverOrderFilter {
 
     private DriverOrderFilterManager() {
         delegate =
-                (DriverOrderFilter) ServiceLoader.load(DriverOrderFilter.class)
+                ServiceLoader.load(DriverOrderFilter.class)
                         .get();
     }
 

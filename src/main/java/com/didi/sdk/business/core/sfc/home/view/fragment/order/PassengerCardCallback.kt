@@ -1,6 +1,5 @@
 package com.didi.sdk.business.core.sfc.home.view.fragment.order
 
-import android.content.Context
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
 import com.didi.sdk.business.core.sfc.pre.SFCTravelBeforeDetailActivity
 
@@ -21,7 +20,7 @@ class PassengerCardCallback(private val fragment: MatchOrderListFragment
         if (isSuccess) {
             // The activity may be null once the fragment is detached, and the guide content and
             // order id pass through as null when passengerCard is null.
-            SFCTravelBeforeDetailActivity.start(fragment.activity as Context?, "", passengerCard?.guide?.content,
+            SFCTravelBeforeDetailActivity.start(fragment.activity, "", passengerCard?.guide?.content,
                     passengerCard?.orderId)
         } else {
             // On failure no detail page opens and the list is refreshed instead.
