@@ -1,6 +1,7 @@
 package com.didi.sdk.business.core.broadorder.api.data;
 
 import com.didi.sdk.business.api.serving.constants.ServingOrder;
+import com.didi.sdk.business.api.serving.constants.ServingStatus;
 
 /**
  * Mutable. Setters return this, and withStatus and withBusinessId call them, so they change this
@@ -65,22 +66,22 @@ public class FilterOrder implements FilterOrderBase {
     public boolean isStatus2011() {
         // Each status check compares exactly one int value. Any other status makes all four return
         // false.
-        return mStatus == 2011;
+        return mStatus == ServingStatus.CODE_2011;
     }
 
     @Override
     public boolean isStatus1() {
-        return mStatus == 1;
+        return mStatus == ServingStatus.CODE_1;
     }
 
     @Override
     public boolean isDispatched() {
-        return mStatus == 2;
+        return mStatus == ServingStatus.CODE_2;
     }
 
     @Override
     public boolean isStatus4() {
-        return mStatus == 4;
+        return mStatus == ServingStatus.CODE_4;
     }
 
     @Override
