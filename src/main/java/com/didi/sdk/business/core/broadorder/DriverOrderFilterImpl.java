@@ -23,7 +23,7 @@ public class DriverOrderFilterImpl implements DriverOrderFilter {
                 ? FilterOrder.fromServingOrder((ServingOrder) obj)
                 : obj instanceof FilterOrderBase ? (FilterOrderBase) obj : null;
         if (order == null
-                || !(order.isStatus2011() || order.isStatus1() || order.isDispatched() || order.isStatus4())) {
+                || !(order.isAwaitingPassengerConfirm() || order.isStrived() || order.isDispatched() || order.isFullyAccepted())) {
             return false;
         }
         Integer category = criteria.getCategoryId();

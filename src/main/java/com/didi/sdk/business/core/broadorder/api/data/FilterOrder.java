@@ -63,14 +63,14 @@ public class FilterOrder implements FilterOrderBase {
     }
 
     @Override
-    public boolean isStatus2011() {
+    public boolean isAwaitingPassengerConfirm() {
         // Each status check compares exactly one int value. Any other status makes all four return
         // false.
         return mStatus == ServingStatus.CODE_2011;
     }
 
     @Override
-    public boolean isStatus1() {
+    public boolean isStrived() {
         return mStatus == ServingStatus.CODE_1;
     }
 
@@ -80,7 +80,7 @@ public class FilterOrder implements FilterOrderBase {
     }
 
     @Override
-    public boolean isStatus4() {
+    public boolean isFullyAccepted() {
         return mStatus == ServingStatus.CODE_4;
     }
 

@@ -10,13 +10,13 @@ public interface FilterOrderBase {
 
     int getStatus();
 
-    boolean isStatus2011();
+    boolean isAwaitingPassengerConfirm();
 
     boolean isDispatched();
 
-    boolean isStatus1();
+    boolean isStrived();
 
     int getBusinessId();
 
-    boolean isStatus4();
+    boolean isFullyAccepted();
 }
