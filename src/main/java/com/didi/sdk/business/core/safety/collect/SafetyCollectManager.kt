@@ -64,7 +64,7 @@ object SafetyCollectManager {
         open fun end() {}
 
         fun start() {
-            if (Build.VERSION.SDK_INT >= 33) appContext.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) appContext.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
             else appContext.registerReceiver(this, filter)
             handler.postDelayed(timeout, TIMEOUT_SECOND * 1000)
             if (!runCatching { begin() }.getOrDefault(false)) finish(false)

@@ -5,8 +5,12 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.wifi.WifiManager
+import android.provider.Settings
 import androidx.core.content.ContextCompat
 import com.didi.sdk.business.api.CityLocation
+import com.didi.sdk.business.core.safety.collect.model.type.BTBondState
+import com.didi.sdk.business.core.safety.collect.model.type.GrantStatus
+import com.didi.sdk.business.core.safety.collect.model.type.ToggleStatus
 import com.didi.sdk.tools.utils.ktx.appContext
 import com.peltelin.driver.util.NetworkUtil
 
@@ -18,21 +22,21 @@ internal object ReportStatustUtil {
     fun getWifiToggleStatus(): Int {
         val wifiManager =
                 NetworkUtil.getSystemService(appContext.applicationContext, Context.WIFI_SERVICE) as?
-                        WifiManager ?: return 2
-        return if (wifiManager.isWifiEnabled) 1 else 0
+                        WifiManager ?: return ToggleStatus.UNKNOWN
+        return if (wifiManager.isWifiEnabled) ToggleStatus.OPEN else ToggleStatus.CLOSE
     }
 
     fun getLocateToggleStatus(): Int {
         // Any location mode other than 0 counts as on.
-        return if (CityLocation.getInstance().getLocationMode() == 0) 0 else 1
+        return if (CityLocation.getInstance().getLocationMode() == Settings.Secure.LOCATION_MODE_OFF) ToggleStatus.CLOSE else ToggleStatus.OPEN
     }
 
     fun getBluetoothToggleStatus(): Int {
         val adapter = BluetoothAdapter.getDefaultAdapter()
         if (adapter == null) {
-            return 2
+            return ToggleStatus.UNKNOWN
         }
-        return if (adapter.isEnabled) 1 else 0
+        return if (adapter.isEnabled) ToggleStatus.OPEN else ToggleStatus.CLOSE
     }
 
     fun getLocatePermsGrantStatus(): Int {
@@ -41,13 +45,13 @@ internal object ReportStatustUtil {
                                 appContext,
                                 Manifest.permission.ACCESS_FINE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED
-                ) 1 else 0
+                ) GrantStatus.GRANTED else GrantStatus.DENIED
         val coarseLocationGranted =
                 if (ContextCompat.checkSelfPermission(
                                 appContext,
                                 Manifest.permission.ACCESS_COARSE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED
-                ) 1 else 0
+                ) GrantStatus.GRANTED else GrantStatus.DENIED
         // Both values are 0 or 1, so the bitwise and gives 1 only when fine and coarse are both
         // granted.
         return fineLocationGranted and coarseLocationGranted
@@ -57,11 +61,11 @@ internal object ReportStatustUtil {
     fun getBluetoothBondState(bondStateSystem: String? = null): Int {
         // Null and unrecognised strings give 0, the same as unbonded.
         return if (bondStateSystem == "bonded") {
-            1
+            BTBondState.BONDED
         } else if (bondStateSystem == "unbonded") {
-            0
+            BTBondState.UN_BONDED
         } else {
-            0
+            BTBondState.UN_BONDED
         }
     }
 }

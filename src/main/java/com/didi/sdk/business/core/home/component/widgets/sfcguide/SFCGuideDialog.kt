@@ -45,7 +45,7 @@ class SFCGuideDialog(private val listener: OnOperateListener?) : SimpleBaseDialo
             isCanceledOnTouchOutside = false
             width = ViewGroup.LayoutParams.MATCH_PARENT
             height = ViewGroup.LayoutParams.MATCH_PARENT
-            dialogDirection = 2
+            dialogDirection = DialogConfig.DialogDirection.CENTER
         })
 
         adaptTopOffset()
