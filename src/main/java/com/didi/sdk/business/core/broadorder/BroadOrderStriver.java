@@ -24,9 +24,9 @@ public class BroadOrderStriver {
     private StriveListener striveListener;
     private Object striveHandle;
     private Object queryHandle;
-    private final QueryResponseCallback queryResponseCallback =
-            new QueryResponseCallback();
-    private final ResultCallback queryCallback =
+    private final StriveResponseCallback striveResponseCallback =
+            new StriveResponseCallback();
+    private final ResultCallback queryStatusCallback =
             new ResultCallback();
 
     /**
@@ -38,7 +38,7 @@ public class BroadOrderStriver {
             if (order != null) {
                 log(logPrefix + "doQueryStriveStatus");
                 queryHandle =
-                        BroadOrderApi.queryStriveStatus(order, queryCallback);
+                        BroadOrderApi.queryStriveStatus(order, queryStatusCallback);
             }
         }
     };
@@ -53,13 +53,13 @@ public class BroadOrderStriver {
         this.serving = true;
         markStartTime();
         // The handle is kept so stop() can cancel the in-flight request; its result goes through
-        // queryResponseCallback, which also restarts the wait timer on WAIT.
+        // striveResponseCallback, which also restarts the wait timer on WAIT.
         striveHandle =
-                doStrive(order, mode, queryResponseCallback);
+                doStrive(order, mode, striveResponseCallback);
         BusinessApi.getInstance().setOrderId(order.mOid);
     }
 
-    protected Object doStrive(BroadOrder order, StriveMode mode, QueryResponseCallback callback) {
+    protected Object doStrive(BroadOrder order, StriveMode mode, StriveResponseCallback callback) {
         return BroadOrderApi.striveOrder(order, mode, callback);
     }
 
@@ -143,8 +143,8 @@ public class BroadOrderStriver {
      * Has its own ResultCallback, so its lastResult is separate from the one used by status
      * queries. Both still share this striver's serving flag and listener.
      */
-    protected class QueryResponseCallback implements NetCallback {
-        private final ResultCallback queryCallback = new ResultCallback();
+    protected class StriveResponseCallback implements NetCallback {
+        private final ResultCallback resultCallback = new ResultCallback();
 
         @Override
         public void onReceiveResponse(String tag, Object response) {
@@ -153,18 +153,18 @@ public class BroadOrderStriver {
         }
 
         @Override
-        public void onReceiveError(String tag, BaseNetResponse cancelRsp) {
+        public void onReceiveError(String tag, BaseNetResponse error) {
             // An error on the strive request falls back to polling the status after the retry
             // delay.
-            queryCallback.onReceiveError(tag, cancelRsp);
+            resultCallback.onReceiveError(tag, error);
         }
 
         public void handleResponse(String tag, String response) {
-            queryCallback.handleResponse(tag, response);
+            resultCallback.handleResponse(tag, response);
             // Only a WAIT result resets startTimeMillis, so it tracks the latest wait, as the
             // field comment says.
-            if (queryCallback.lastResult != null
-                    && queryCallback.lastResult.getStriveOrderResultCode() == StriveOrderResultCode.WAIT) {
+            if (resultCallback.lastResult != null
+                    && resultCallback.lastResult.getStriveOrderResultCode() == StriveOrderResultCode.WAIT) {
                 markStartTime();
             }
         }
@@ -186,7 +186,7 @@ public class BroadOrderStriver {
          * 请求出错时，若仍在服务中则延时重新查询抢单状态
          */
         @Override
-        public void onReceiveError(String tag, BaseNetResponse cancelRsp) {
+        public void onReceiveError(String tag, BaseNetResponse error) {
             if (serving) {
                 log(logPrefix + getClass().getSimpleName() + " onReceiveError -> queryOrderStriveStatus");
                 scheduleQueryStatus(BroadOrderConstants.retryDelayMillis);
