@@ -78,12 +78,12 @@ class BoomStatusChecker(private val listener: OnBoomStatusChangeListener) {
         // Picks the first range where the previous range's end is at or before now and its own end
         // is after now. Index 0 counts the previous end as 0.
         for (index in ranges.indices) {
-            val range1 = ranges[index]
-            val range2 = ranges.getOrNull(index - 1)
-            val range2End = range2?.end ?: 0L
-            val range1End = range1.end ?: 0
-            if (range2End <= currentServerTime && currentServerTime < range1End) {
-                return range1
+            val range = ranges[index]
+            val previousRange = ranges.getOrNull(index - 1)
+            val previousRangeEnd = previousRange?.end ?: 0L
+            val rangeEnd = range.end ?: 0
+            if (previousRangeEnd <= currentServerTime && currentServerTime < rangeEnd) {
+                return range
             }
         }
         return null
