@@ -135,10 +135,10 @@ class HomeTest {
         idle()
         assertTrue(LoadingManager.getInstance().isShowing)
         gate.countDown()
-        waitFor { chart.privilegeCharData.value != null }
+        waitFor { chart.privilegeChartData.value != null }
         idle()
         assertFalse(LoadingManager.getInstance().isShowing)
-        assertEquals(listOf("18-20"), chart.privilegeCharData.value!!.boomRanges)
+        assertEquals(listOf("18-20"), chart.privilegeChartData.value!!.boomRanges)
         val sent = server.takeAppRequest()!!
         assertTrue(sent.path!!.startsWith("/dOrderBoom"))
         val list = PrivilegeListViewModel()

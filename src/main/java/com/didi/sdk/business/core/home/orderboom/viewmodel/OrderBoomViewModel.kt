@@ -16,10 +16,10 @@ class OrderBoomViewModel : ViewModel() {
 
     private val orderBoomBiz = OrderBoomBiz()
 
-    private val mutablePrivilegeCharData = MutableLiveData<PrivilegeChartData?>()
+    private val mutablePrivilegeChartData = MutableLiveData<PrivilegeChartData?>()
 
-    val privilegeCharData: LiveData<PrivilegeChartData?>
-        get() = mutablePrivilegeCharData
+    val privilegeChartData: LiveData<PrivilegeChartData?>
+        get() = mutablePrivilegeChartData
 
     fun requestPrivilegeChart() {
         // Only the two callbacks below hide this loader, so a request that never calls back leaves
@@ -36,7 +36,7 @@ class OrderBoomViewModel : ViewModel() {
                     // observers cannot tell failure from empty.
                     val data = result?.data
                     // setValue, not postValue, so both callbacks must arrive on the main thread.
-                    mutablePrivilegeCharData.value = data
+                    mutablePrivilegeChartData.value = data
                 }
 
                 override fun onReceiveError(
@@ -44,7 +44,7 @@ class OrderBoomViewModel : ViewModel() {
                     response: BaseNetResponse?
                 ) {
                     LoadingManager.getInstance().hideLoading()
-                    mutablePrivilegeCharData.value = null
+                    mutablePrivilegeChartData.value = null
                 }
             })
         }
