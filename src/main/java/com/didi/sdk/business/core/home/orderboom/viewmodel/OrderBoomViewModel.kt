@@ -34,9 +34,8 @@ class OrderBoomViewModel : ViewModel() {
                     LoadingManager.getInstance().hideLoading()
                     // A missing result or data posts null, the same value the error path posts, so
                     // observers cannot tell failure from empty.
-                    val data = result?.data
                     // setValue, not postValue, so both callbacks must arrive on the main thread.
-                    mutablePrivilegeChartData.value = data
+                    mutablePrivilegeChartData.value = result?.data
                 }
 
                 override fun onReceiveError(
