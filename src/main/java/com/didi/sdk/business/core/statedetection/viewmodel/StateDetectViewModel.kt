@@ -100,7 +100,7 @@ class StateDetectViewModel : ViewModel() {
                 Gson().fromJson(stateDetectPushBean.weakInfo, weakInfoType)
             // The arguments are positional, so their order must match the StateDetectBean
             // constructor.
-            _stateDetectData.value = StateDetectBean().copy(
+            _stateDetectData.value = StateDetectBean(
                 stateDetectPushBean.status, stateDetectPushBean.subStatus, stateDetectPushBean.serviceType,
                 strongInfoList, stateDetectPushBean.orderId, stateDetectPushBean.driverId, weakInfoList,
                 stateDetectPushBean.timestamp
@@ -143,7 +143,7 @@ class StateDetectViewModel : ViewModel() {
                         Logger2.getInstance().e(TAG, "hotMapRecommend:$e")
                     }
                     // A null response contributes null data for its part.
-                    _stateDetectCommonData.value = CommonDataBean().copy(
+                    _stateDetectCommonData.value = CommonDataBean(
                         orderResponse?.data,
                         mapResponse?.data
                     )
