@@ -19,12 +19,12 @@ class SFCChooseOrderViewModel : ViewModel() {
     fun requestChooseOrderPage(travelId: String) {
         loading.value = true
         LoadingManager.getInstance().showLoading()
-        viewModelScope.launch { ChooseOrderPageLambda(travelId, this@SFCChooseOrderViewModel)() }
+        viewModelScope.launch { ChooseOrderPageRequest(travelId, this@SFCChooseOrderViewModel)() }
     }
 
     fun preCancelTravel(travelId: String) {
         LoadingManager.getInstance().showLoading()
-        viewModelScope.launch { PreCancelTravelLambda(travelId, this@SFCChooseOrderViewModel)() }
+        viewModelScope.launch { PreCancelTravelRequest(travelId, this@SFCChooseOrderViewModel)() }
     }
 
     fun showErrorMessage(message: String?) {

@@ -2,14 +2,14 @@ package com.didi.sdk.business.core.sfc.chooseorder.viewmodel
 
 import com.didi.sdk.business.core.sfc.chooseorder.api.ChooseOrderApi
 
-internal class ChooseOrderPageLambda(
+internal class PreCancelTravelRequest(
     private val travelId: String,
     private val viewModel: SFCChooseOrderViewModel
 ) {
     /**
-     * Nothing is returned; the page result reaches viewModel only through ChooseOrderPageCallback.
+     * Nothing is returned; the outcome reaches viewModel through PreCancelTravelCallback.
      */
     suspend operator fun invoke() {
-        ChooseOrderApi.getChooseOrderPage(travelId, ChooseOrderPageCallback(viewModel))
+        ChooseOrderApi.preCancelTravel(travelId, PreCancelTravelCallback(viewModel))
     }
 }
