@@ -40,8 +40,8 @@ public class BroadOrderServiceImpl implements BroadOrderService {
     private volatile BroadOrderDetail orderDetail;
 
     @Override
-    public void setOrderInfo(BroadOrderSetting builder) {
-        setting = builder;
+    public void setOrderInfo(BroadOrderSetting setting) {
+        this.setting = setting;
     }
 
     @Override
@@ -118,8 +118,8 @@ public class BroadOrderServiceImpl implements BroadOrderService {
     }
 
     @Override
-    public int getBroadOrderWeight(BroadOrder bean) {
-        return bean == null ? 0 : bean.getOrderLevel();
+    public int getBroadOrderWeight(BroadOrder order) {
+        return order == null ? 0 : order.getOrderLevel();
     }
 
     @Override

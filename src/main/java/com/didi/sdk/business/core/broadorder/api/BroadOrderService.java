@@ -25,7 +25,7 @@ public interface BroadOrderService {
      * Implementations come from ServiceLoader. Calls through BroadOrderManager become no-ops or
      * defaults when none is registered.
      */
-    void setOrderInfo(BroadOrderSetting builder);
+    void setOrderInfo(BroadOrderSetting setting);
 
     BroadOrderSetting getCurrentOrderInfo();
 
@@ -48,7 +48,7 @@ public interface BroadOrderService {
 
     boolean isBroadOrderActive();
 
-    int getBroadOrderWeight(BroadOrder bean);
+    int getBroadOrderWeight(BroadOrder order);
 
     BroadOrderDetail getOrderDetail();
 
