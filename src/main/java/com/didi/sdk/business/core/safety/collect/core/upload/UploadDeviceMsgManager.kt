@@ -29,10 +29,10 @@ object UploadDeviceMsgManager {
         val byteArray = deviceMsgJson.toByteArray()
         // NO_WRAP keeps the Base64 text on one line for the "param" value; every 3 bytes become 4
         // characters, so 30 bytes of JSON give 40.
-        val encryptStr = Base64.encodeToString(byteArray, Base64.NO_WRAP)
+        val encodedMsg = Base64.encodeToString(byteArray, Base64.NO_WRAP)
 
         val requestBodyMap: Map<String, String> = mapOf(
-            "param" to (encryptStr ?: "")
+            "param" to (encodedMsg ?: "")
         )
 
         val requestBody = Gson().toJson(
