@@ -30,13 +30,8 @@ class CommonHotMapRecommendViewBinder(
      * One adapter and list serve every card this binder binds, so binding a second card replaces
      * the rows shown in the first.
      */
-    private val multiTypeAdapter: MultiTypeAdapter
-    private val items: ArrayList<Any>
-
-    init {
-        multiTypeAdapter = MultiTypeAdapter()
-        items = ArrayList()
-    }
+    private val multiTypeAdapter = MultiTypeAdapter()
+    private val items = ArrayList<Any>()
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder =
         ViewHolder(HhStateDetectionItemCommonHotmapRecommendCardLayoutBinding.inflate(inflater, parent, false))
@@ -51,7 +46,7 @@ class CommonHotMapRecommendViewBinder(
         StateDetectTracker.ClickTracker.trackShow()
         multiTypeAdapter.register(
             StateDetectHotMapRecommendResponse.RecommendData.RecommendItem::class.java,
-            HotMapItemViewBinder(mContext) { mapInfo, type -> callback(mapInfo, type) }
+            HotMapItemViewBinder(mContext, callback)
         )
         holder.binding.run {
             ivHeadIcon.setImageUrl(item.imageUrl)
