@@ -27,6 +27,6 @@ public final class HhStateDetectionItemCommomHeadIconBinding {
   }
 
   public static HhStateDetectionItemCommomHeadIconBinding bind(View rootView) {
-    return new HhStateDetectionItemCommomHeadIconBinding(rootView, (NetImageView) rootView.findViewById(R.id.iv_head_icon));
+    return new HhStateDetectionItemCommomHeadIconBinding(rootView, rootView.findViewById(R.id.iv_head_icon));
   }
 }

@@ -35,6 +35,6 @@ public final class HhStateDetectionItemCommonCyborgOrderCardLayoutBinding {
   }
 
   public static HhStateDetectionItemCommonCyborgOrderCardLayoutBinding bind(View rootView) {
-    return new HhStateDetectionItemCommonCyborgOrderCardLayoutBinding(rootView, (NetImageView) rootView.findViewById(R.id.iv_head_icon), (TextView) rootView.findViewById(R.id.tv_title), rootView.findViewById(R.id.cl_root), (RecyclerView) rootView.findViewById(R.id.rv_selector_order));
+    return new HhStateDetectionItemCommonCyborgOrderCardLayoutBinding(rootView, rootView.findViewById(R.id.iv_head_icon), rootView.findViewById(R.id.tv_title), rootView.findViewById(R.id.cl_root), rootView.findViewById(R.id.rv_selector_order));
   }
 }

@@ -35,6 +35,6 @@ public final class HhStateDetectionItemCommonHotmapRecommendCardLayoutBinding {
   }
 
   public static HhStateDetectionItemCommonHotmapRecommendCardLayoutBinding bind(View rootView) {
-    return new HhStateDetectionItemCommonHotmapRecommendCardLayoutBinding(rootView, (NetImageView) rootView.findViewById(R.id.iv_head_icon), (TextView) rootView.findViewById(R.id.tv_title), rootView.findViewById(R.id.ll_hot_map), (RecyclerView) rootView.findViewById(R.id.rv_recommend));
+    return new HhStateDetectionItemCommonHotmapRecommendCardLayoutBinding(rootView, rootView.findViewById(R.id.iv_head_icon), rootView.findViewById(R.id.tv_title), rootView.findViewById(R.id.ll_hot_map), rootView.findViewById(R.id.rv_recommend));
   }
 }

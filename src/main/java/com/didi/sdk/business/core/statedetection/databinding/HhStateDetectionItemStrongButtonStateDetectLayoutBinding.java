@@ -31,6 +31,6 @@ public final class HhStateDetectionItemStrongButtonStateDetectLayoutBinding {
   }
 
   public static HhStateDetectionItemStrongButtonStateDetectLayoutBinding bind(View rootView) {
-    return new HhStateDetectionItemStrongButtonStateDetectLayoutBinding(rootView, (TextView) rootView.findViewById(R.id.title), (TextView) rootView.findViewById(R.id.subtitle), (TextView) rootView.findViewById(R.id.button));
+    return new HhStateDetectionItemStrongButtonStateDetectLayoutBinding(rootView, rootView.findViewById(R.id.title), rootView.findViewById(R.id.subtitle), rootView.findViewById(R.id.button));
   }
 }
