@@ -66,7 +66,5 @@ class PrivilegeBoomSpecialChildViewHolder(
         }
     }
 
-    companion object
-
     class ViewHolder(val binding: HhHomeLayoutPrivilegeChildBoomSpecialItemBinding) : RecyclerView.ViewHolder(binding.root)
 }
