@@ -3,6 +3,7 @@ package com.didi.sdk.business.core.broadorder
 import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.AppHelper
 import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.AppStateServiceProvider.ForegroundStateChangeListener
 import com.didi.sdk.business.api.serving.ServingManager
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
@@ -18,7 +19,7 @@ class BroadOrderRecovery : ForegroundStateChangeListener {
         // Only 1 means foreground; any other value just logs.
         when (backgroundState) {
             // 1: 进入前台
-            1 -> {
+            AppStateServiceProvider.STATE_FOREGROUND -> {
                 Logger2.getInstance().info(TAG, "onAppStatChanged to ACTIVE")
 
                 // State is read when this task runs, one second after the event, not when the
