@@ -2,15 +2,13 @@ package com.didi.sdk.business.core.sfc.home.view.fragment.order
 
 import com.didi.sdk.business.core.sfc.api.invite.IOnInviteResultListener
 
-class InviteErrorListener(fragment: MatchOrderListFragment) : IOnInviteResultListener {
-
-    private val mFragment: MatchOrderListFragment = fragment
+class InviteErrorListener(private val fragment: MatchOrderListFragment) : IOnInviteResultListener {
 
     /**
      * On a failed invite, the list is reloaded through the fragment's presenter.
      */
     override fun onInviteError() {
-        mFragment.presenter.refresh()
+        fragment.presenter.refresh()
     }
 
 }
