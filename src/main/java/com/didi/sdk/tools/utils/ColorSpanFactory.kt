@@ -18,6 +18,8 @@ private class ColorSpanFactory(
         startIndex: Int,
         endIndex: Int
     ): SpannableString {
+        // The result is whatever applyColor returns; this class does not copy srcSpanNoEmpty
+        // itself.
         return srcSpanNoEmpty.applyColor(
             startIndex,
             endIndex,

@@ -11,6 +11,7 @@ private object PlainSpanFactory : (SpannableString, Int, Int) -> SpannableString
         startIndex: Int,
         endIndex: Int
     ): SpannableString {
+        // Takes no style value; only the range is forwarded to applyPlain.
         return srcSpanNoEmpty.applyPlain(
             startIndex,
             endIndex

@@ -19,6 +19,8 @@ private class SymbolFontSizeDpSpanFactory(
         startIndex: Int,
         endIndex: Int
     ): SpannableString {
+        // isDp is forwarded with the size; applySymbolFontSize, not this class, decides how the
+        // unit is read.
         return srcSpanNoEmpty.applySymbolFontSize(
             startIndex,
             endIndex,

@@ -13,6 +13,7 @@ private class SymbolFontSizePxSpanFactory(
         startIndex: Int,
         endIndex: Int
     ): SpannableString {
+        // The Float px size is forwarded as is, with no dp conversion or rounding done here.
         // No check that startIndex is at most endIndex; applySymbolFontSizePx receives both
         // exactly as given.
         return srcSpanNoEmpty.applySymbolFontSizePx(

@@ -8,6 +8,10 @@ import android.text.SpannableString
 private class SymbolScaleSpanFactory(
     val symbolScale: Float
 ) : (SpannableString, Int, Int) -> SpannableString {
+    /**
+     * The scale is fixed at construction, so each instance applies one scale to any span and
+     * range.
+     */
     override fun invoke(
         srcSpanNoEmpty: SpannableString,
         startIndex: Int,
