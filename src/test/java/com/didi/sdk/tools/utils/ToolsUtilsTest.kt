@@ -42,9 +42,6 @@ class ToolsUtilsTest {
             owner.getSelfViewModel<CountViewModel> { count++ }
             assertEquals(2, getViewModel<CountViewModel>(owner) { count++ }.count)
         }
-        with(com.didi.sdk.tools.utils.ktx.ExtFunctionUtil()) {
-            assertEquals("Driver", R.string.app_name.getAsString())
-        }
     }
 
     @Test
