@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.OmegaTracker
 import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.foundation.push.PushLogger
 import com.didi.sdk.foundation.push.didi.DidiPushConnection
-import com.didi.sdk.foundation.tools.BroadcastSender
+import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didi.sdk.foundation.tools.NotificationHelper
 import com.didichuxing.foundation.service.ServiceLoader
 
@@ -149,11 +149,11 @@ class PushConnStateNotification {
     }
 
     private fun sendPushConnectedBroadcast() {
-        BroadcastSender.send("action_link_state_online")
+        BroadcastUtils.sendBroadcast("action_link_state_online")
     }
 
     private fun sendPushDisconnectedBroadcast() {
-        BroadcastSender.send("action_link_state_offline")
+        BroadcastUtils.sendBroadcast("action_link_state_offline")
     }
 
 }
