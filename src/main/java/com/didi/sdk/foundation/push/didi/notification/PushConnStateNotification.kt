@@ -3,6 +3,7 @@ package com.didi.sdk.foundation.push.didi.notification
 import android.app.Service
 import com.didi.sdk.business.api.OmegaTracker
 import com.didi.sdk.business.api.ToggleService
+import com.didi.sdk.foundation.push.PushConstants
 import com.didi.sdk.foundation.push.PushLogger
 import com.didi.sdk.foundation.push.didi.DidiPushConnection
 import com.didi.sdk.foundation.tools.BroadcastUtils
@@ -149,11 +150,11 @@ class PushConnStateNotification {
     }
 
     private fun sendPushConnectedBroadcast() {
-        BroadcastUtils.sendBroadcast("action_link_state_online")
+        BroadcastUtils.sendBroadcast(PushConstants.ACTION_PUSH_CONNECTED)
     }
 
     private fun sendPushDisconnectedBroadcast() {
-        BroadcastUtils.sendBroadcast("action_link_state_offline")
+        BroadcastUtils.sendBroadcast(PushConstants.ACTION_LINK_STATE_OFFLINE)
     }
 
 }
