@@ -20,7 +20,7 @@ class IOUtil {
         companion object {
             @JvmStatic
             fun closeQuietly(s: Closeable?): Closeable? {
-                return CloseUtil.closeQuietly(s)
+                return s.closeQuietly()
             }
 
             @JvmStatic
