@@ -1,7 +1,7 @@
 package com.didi.sdk.map.common.base.model;
 
 import com.didi.sdk.map.common.base.widget.CommonPoiSelectMarkerView;
-import com.didi.sdk.util.UiThreadHandler;
+import com.didi.sdk.tools.utils.HandlerUtils;
 
 /**
  * The marker of the selected POI on the home map. Its select animation (a jump) runs for
@@ -11,7 +11,7 @@ public class HpCommonPoiMarker {
     static final long ANIMATION_MS = 300L;
 
     public void startAnimation(final CommonPoiSelectMarkerView.AnimationListener listener) {
-        UiThreadHandler.postDelayed(new Runnable() {
+        HandlerUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {

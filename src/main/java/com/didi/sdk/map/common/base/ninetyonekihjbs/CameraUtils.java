@@ -7,7 +7,7 @@ import com.didi.sdk.log.LoggerFactory;
 import com.didi.sdk.map.common.base.model.HpCommonPoiMarker;
 import com.didi.sdk.map.common.base.poi.holder.PoiHolder;
 import com.didi.sdk.map.common.base.widget.CommonPoiSelectMarkerView;
-import com.didi.sdk.util.UiThreadHandler;
+import com.didi.sdk.tools.utils.HandlerUtils;
 import com.sdk.poibase.DLog;
 
 public class CameraUtils {
@@ -62,7 +62,7 @@ public class CameraUtils {
                                           final HpCommonPoiMarker selectedMarker,
                                           final PoiHolder poiHolder, long duration) {
         // Runs on the UI thread after duration ms. Nothing happens if selectedMarker is null.
-        UiThreadHandler.postDelayed(new Runnable() {
+        HandlerUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (selectedMarker != null) {
