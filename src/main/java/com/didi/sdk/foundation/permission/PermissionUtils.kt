@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
+import com.didi.sdk.tools.utils.ktx.appContext
 
 object PermissionUtils {
 
@@ -42,5 +43,5 @@ object PermissionUtils {
     fun getRequester(): Requester = requester
 
     @JvmStatic
-    fun getString(@StringRes id: Int): String = ResourceUtils.getString(id)
+    fun getString(@StringRes id: Int): String = appContext.getString(id)
 }

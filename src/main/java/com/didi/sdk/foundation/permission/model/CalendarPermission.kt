@@ -6,7 +6,6 @@ import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.PermissionTracker
 import com.didi.sdk.foundation.permission.PermissionUtils
 import com.didi.sdk.foundation.permission.R
-import com.didi.sdk.foundation.permission.ResourceUtils
 
 class CalendarPermission : AbsPermission(), PermissionServiceProvider.CalendarPermission {
 
@@ -32,9 +31,9 @@ class CalendarPermission : AbsPermission(), PermissionServiceProvider.CalendarPe
         requestCallback?.onDenied(permission)
         // Then a dialog: its first button reports onCancel and its second opens the permission
         // via openPermission.
-        showPermissionDialog(activity, PermissionUtils.getChecker(), PermissionUtils.getRequester(), ResourceUtils.getString(com.didi.sdk.foundation.permission.R.string.not_open), {
+        showPermissionDialog(activity, PermissionUtils.getChecker(), PermissionUtils.getRequester(), PermissionUtils.getString(com.didi.sdk.foundation.permission.R.string.not_open), {
             requestCallback?.onCancel(permission)
-        }, ResourceUtils.getString(com.didi.sdk.foundation.permission.R.string.go_open), {
+        }, PermissionUtils.getString(com.didi.sdk.foundation.permission.R.string.go_open), {
             openPermission(activity, permission, requestCallback)
         })
     }
@@ -59,7 +58,7 @@ class CalendarPermission : AbsPermission(), PermissionServiceProvider.CalendarPe
             }
 
             override fun getDesc(): String {
-                return ResourceUtils.getString(com.didi.sdk.foundation.permission.R.string.hh_calendar_permission_name)
+                return PermissionUtils.getString(com.didi.sdk.foundation.permission.R.string.hh_calendar_permission_name)
             }
 
             override fun getCheckerClz(): Class<CalendarPermission> {
