@@ -31,9 +31,9 @@ class CalendarPermission : AbsPermission(), PermissionServiceProvider.CalendarPe
         requestCallback?.onDenied(permission)
         // Then a dialog: its first button reports onCancel and its second opens the permission
         // via openPermission.
-        showPermissionDialog(activity, PermissionUtils.getChecker(), PermissionUtils.getRequester(), PermissionUtils.getString(com.didi.sdk.foundation.permission.R.string.not_open), {
+        showPermissionDialog(activity, PermissionUtils.getChecker(), PermissionUtils.getRequester(), PermissionUtils.getString(R.string.not_open), {
             requestCallback?.onCancel(permission)
-        }, PermissionUtils.getString(com.didi.sdk.foundation.permission.R.string.go_open), {
+        }, PermissionUtils.getString(R.string.go_open), {
             openPermission(activity, permission, requestCallback)
         })
     }
@@ -58,7 +58,7 @@ class CalendarPermission : AbsPermission(), PermissionServiceProvider.CalendarPe
             }
 
             override fun getDesc(): String {
-                return PermissionUtils.getString(com.didi.sdk.foundation.permission.R.string.hh_calendar_permission_name)
+                return PermissionUtils.getString(R.string.hh_calendar_permission_name)
             }
 
             override fun getCheckerClz(): Class<CalendarPermission> {

@@ -1,5 +1,7 @@
 package com.didi.sdk.keyreport.media.mediaplayer.api;
 
+import com.didi.sdk.keyreport.media.mediaplayer.api.misc.MediaDataSource;
+
 /**
  * Keeps one listener per event and gives subclasses notify methods that pass this player as the
  * source. The setters are final, so a subclass reports events only through the notify methods.
@@ -128,7 +130,7 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
      * This default rejects the call; a subclass has to override it to accept a MediaDataSource.
      */
     @Override
-    public void setDataSource(com.didi.sdk.keyreport.media.mediaplayer.api.misc.MediaDataSource mediaDataSource) {
+    public void setDataSource(MediaDataSource mediaDataSource) {
         throw new UnsupportedOperationException();
     }
 }

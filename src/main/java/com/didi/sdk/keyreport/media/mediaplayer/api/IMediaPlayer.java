@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import com.didi.sdk.keyreport.media.mediaplayer.api.misc.MediaDataSource;
+import com.didi.sdk.keyreport.media.mediaplayer.api.misc.TrackInfo;
+
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.Map;
@@ -120,9 +123,9 @@ public interface IMediaPlayer {
 
     int getAudioSessionId();
 
-    com.didi.sdk.keyreport.media.mediaplayer.api.MediaInfo getMediaInfo();
+    MediaInfo getMediaInfo();
 
-    com.didi.sdk.keyreport.media.mediaplayer.api.misc.TrackInfo[] getTrackInfo();
+    TrackInfo[] getTrackInfo();
 
     void setOnPreparedListener(OnPreparedListener listener);
 
@@ -148,7 +151,7 @@ public interface IMediaPlayer {
      * AbstractMediaPlayer throws UnsupportedOperationException here unless a subclass overrides
      * it.
      */
-    void setDataSource(com.didi.sdk.keyreport.media.mediaplayer.api.misc.MediaDataSource mediaDataSource);
+    void setDataSource(MediaDataSource mediaDataSource);
 
     void setSurface(Surface surface);
 
