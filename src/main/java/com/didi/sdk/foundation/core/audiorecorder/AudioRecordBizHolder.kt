@@ -43,8 +43,6 @@ internal object AudioRecordBizHolder {
 
     // 录音控制器：既是录音器状态的代理，也是录音服务（权限、登录、听单与上传结果）
     lateinit var recorderDelegate: AudioRecorderController
-    val recordService get() = recorderDelegate
-    val instance get() = this
 
     // 录音辅助标记
     private val _recordFlags: RecordFlags by lazy { RecordFlags() }

@@ -90,33 +90,33 @@ internal class AudioRecordListenerDispatcher(
 
     // 注册回调
     fun registerAudioUploadListener(listener: AudioRecordUploadListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 注册录音上传结果监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 注册录音上传结果监听：$listener")
         _audioUploadListeners.add(listener)
     }
 
     // 反注册
     fun unregisterAudioUploadListener(listener: AudioRecordUploadListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 反注册录音上传结果监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 反注册录音上传结果监听：$listener")
         _audioUploadListeners.remove(listener)
     }
 
     // 注册录音状态监听
     fun registerRecordStateListener(listener: AudioRecordStateListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 注册录音状态监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 注册录音状态监听：$listener")
         _recordStateListeners.add(listener)
     }
 
     fun unregisterRecordStateListener(listener: AudioRecordStateListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 反注册录音状态监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 反注册录音状态监听：$listener")
         _recordStateListeners.remove(listener)
     }
 
     // 录音监听事件分发
     override fun onStart() {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已开始录音")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已开始录音")
         // The recorder delegate is updated before any listener runs, so listeners that query
         // recorder state see the new value.
-        AudioRecordBizHolder.instance.recorderDelegate.notifyRecordStarted()
+        AudioRecordBizHolder.recorderDelegate.notifyRecordStarted()
         // The loop runs over an array copy taken from the synchronized set, so a listener may
         // register or unregister from inside its callback without a
         // ConcurrentModificationException. Changes made during dispatch take effect from the next
@@ -127,27 +127,27 @@ internal class AudioRecordListenerDispatcher(
     }
 
     override fun onResume() {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已继续开始录音")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已继续开始录音")
         // Resume is reported to the delegate the same way as a fresh start.
-        AudioRecordBizHolder.instance.recorderDelegate.notifyRecordStarted()
+        AudioRecordBizHolder.recorderDelegate.notifyRecordStarted()
         for(listener in _recordStateListeners.toTypedArray()){
             listener.onAudioRecordResume()
         }
     }
 
     override fun onPause() {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已暂停录音")
-        AudioRecordBizHolder.instance.recorderDelegate.notifyRecordPaused()
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已暂停录音")
+        AudioRecordBizHolder.recorderDelegate.notifyRecordPaused()
         for(listener in _recordStateListeners.toTypedArray()){
             listener.onAudioRecordPause()
         }
     }
 
     override fun onStop() {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已停止录音")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已停止录音")
         // The delegate only has a started and a paused notification. Stop is reported to it the
         // same way as pause.
-        AudioRecordBizHolder.instance.recorderDelegate.notifyRecordPaused()
+        AudioRecordBizHolder.recorderDelegate.notifyRecordPaused()
         for(listener in _recordStateListeners.toTypedArray()){
             listener.onAudioRecordStop()
         }
@@ -155,19 +155,19 @@ internal class AudioRecordListenerDispatcher(
 
     // 录音报错监听
     fun registerRecordErrorListener(listener: AudioRecordErrorListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 注册录音启动报错监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 注册录音启动报错监听：$listener")
         _recordErrorListeners.add(listener)
     }
 
     fun unregisterRecordErrorListener(listener: AudioRecordErrorListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 反注册录音启动报错监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 反注册录音启动报错监听：$listener")
         _recordErrorListeners.remove(listener)
     }
 
     override fun onError(errCode: Int) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 分发录音启动报错事件：$errCode")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 分发录音启动报错事件：$errCode")
         // A record error leaves the delegate in the paused state, the same as a stop.
-        AudioRecordBizHolder.instance.recorderDelegate.notifyRecordPaused()
+        AudioRecordBizHolder.recorderDelegate.notifyRecordPaused()
         for(listener in _recordErrorListeners.toTypedArray()){
             listener.onError(errCode)
         }
@@ -175,12 +175,12 @@ internal class AudioRecordListenerDispatcher(
 
     // 录音时长监听
     fun registerRecordDurationListener(listener: AudioRecordDurationListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 注册录音时长监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 注册录音时长监听：$listener")
         _recordDurationListeners.add(listener)
     }
 
     fun unregisterRecordDurationListener(listener: AudioRecordDurationListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 反注册录音时长监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 反注册录音时长监听：$listener")
         _recordDurationListeners.remove(listener)
     }
 
@@ -196,30 +196,30 @@ internal class AudioRecordListenerDispatcher(
 
     // 麦克风权限授权监听
     fun registerMicPermissionGrantListener(listener: MicPermissionCheckCallback) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 注册麦克风授权状态变化监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 注册麦克风授权状态变化监听：$listener")
         _micPermissionChangedListeners.add(listener)
     }
 
     fun unregisterMicPermissionGrantListener(listener: MicPermissionCheckCallback) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 反注册麦克风授权状态变化监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 反注册麦克风授权状态变化监听：$listener")
         _micPermissionChangedListeners.remove(listener)
     }
     // 麦克风权限监听事件分发
     fun notifyMicPermissionGranted(){
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 分发麦克风权限已授予事件")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 分发麦克风权限已授予事件")
         // Permission grant and denial drive the delegate's online and offline entry points, the
         // same ones used by the online-state callback.
-        AudioRecordBizHolder.instance.recorderDelegate.onOnline()
-        AudioRecordBizHolder.instance.recordService.notifyMicPermission(true)
+        AudioRecordBizHolder.recorderDelegate.onOnline()
+        AudioRecordBizHolder.recorderDelegate.notifyMicPermission(true)
         for(listener in _micPermissionChangedListeners.toTypedArray()){
             listener.onPermissionGranted()
         }
     }
 
     fun notifyMicPermissionDenied(){
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 分发麦克风权限已禁止事件")
-        AudioRecordBizHolder.instance.recorderDelegate.onOffline()
-        AudioRecordBizHolder.instance.recordService.notifyMicPermission(false)
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 分发麦克风权限已禁止事件")
+        AudioRecordBizHolder.recorderDelegate.onOffline()
+        AudioRecordBizHolder.recorderDelegate.notifyMicPermission(false)
         for(listener in _micPermissionChangedListeners.toTypedArray()){
             listener.onPermissionDenied()
         }
@@ -227,9 +227,9 @@ internal class AudioRecordListenerDispatcher(
 
     // 录音文件上传结果监听事件分发
     override fun onSuccess(recordResult: RecordResult) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 录音上传成功：$recordResult")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 录音上传成功：$recordResult")
         // The record service handles the full RecordResult before listeners get a reduced copy.
-        AudioRecordBizHolder.instance.recordService.onUploadSuccess(recordResult)
+        AudioRecordBizHolder.recorderDelegate.onUploadSuccess(recordResult)
         for(listener in _audioUploadListeners.toTypedArray()){
             // A new SimpleRecord is built for each listener, so one listener's copy is never the
             // object another listener received.
@@ -238,8 +238,8 @@ internal class AudioRecordListenerDispatcher(
     }
 
     override fun onFail(recordResult: RecordResult, errNo: Int, throwable: Throwable?) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 录音上传失败：errNo = $errNo, $recordResult")
-        AudioRecordBizHolder.instance.recordService.onUploadFail(recordResult, errNo, throwable)
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 录音上传失败：errNo = $errNo, $recordResult")
+        AudioRecordBizHolder.recorderDelegate.onUploadFail(recordResult, errNo, throwable)
         for(listener in _audioUploadListeners.toTypedArray()){
             listener.onFail(recordResult.convert2Simple(), errNo, throwable)
         }
@@ -257,27 +257,27 @@ internal class AudioRecordListenerDispatcher(
 
     // 登录状态监听注册
     fun registerLoginStateChangedListener(listener: LoginStateChangedListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 注册登录状态变化监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 注册登录状态变化监听：$listener")
         _loginStateListeners.add(listener)
     }
 
     fun unregisterLoginStateChangedListener(listener: LoginStateChangedListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 反注册登录状态变化监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 反注册登录状态变化监听：$listener")
         _loginStateListeners.remove(listener)
     }
     // 登录状态监听
     override fun onLoginStateChanged(isLogin: Boolean) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> ${if (isLogin) "已登录" else "已登出"}")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> ${if (isLogin) "已登录" else "已登出"}")
 
         // The delegate is updated before the record service and the listeners, in that order.
-        AudioRecordBizHolder.instance.recorderDelegate.also {
+        AudioRecordBizHolder.recorderDelegate.also {
             if (isLogin) {
                 it.onLogin()
             } else {
                 it.onLogout()
             }
         }
-        AudioRecordBizHolder.instance.recordService.notifyLoginStateChanged(isLogin)
+        AudioRecordBizHolder.recorderDelegate.notifyLoginStateChanged(isLogin)
         for(listener in _loginStateListeners.toTypedArray()){
             listener.onLoginStateChanged(isLogin)
         }
@@ -287,16 +287,16 @@ internal class AudioRecordListenerDispatcher(
     override fun onOnlineStateChanged(isOnline: Boolean, triggeredBySetOnline: Boolean) {
         // triggeredBySetOnline only changes the log text and is passed on unchanged. The delegate
         // reacts to isOnline alone.
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> ${if (triggeredBySetOnline) "手动" else "被动"}${if (isOnline) "出车" else "收车"}成功")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> ${if (triggeredBySetOnline) "手动" else "被动"}${if (isOnline) "出车" else "收车"}成功")
 
-        AudioRecordBizHolder.instance.recorderDelegate.also {
+        AudioRecordBizHolder.recorderDelegate.also {
             if (isOnline) {
                 it.onOnline()
             } else {
                 it.onOffline()
             }
         }
-        AudioRecordBizHolder.instance.recordService.notifyOnlineStateChanged(isOnline, triggeredBySetOnline)
+        AudioRecordBizHolder.recorderDelegate.notifyOnlineStateChanged(isOnline, triggeredBySetOnline)
         for(listener in _onlineStateListeners.toTypedArray()){
             listener.onOnlineStateChanged(isOnline, triggeredBySetOnline)
         }
@@ -304,30 +304,30 @@ internal class AudioRecordListenerDispatcher(
 
     // 出收车状态监听注册
     fun registerOnlineStateChangedListener(listener: OnlineStateChangedListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 注册出收车状态变化监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 注册出收车状态变化监听：$listener")
         _onlineStateListeners.add(listener)
     }
 
     fun unregisterOnlineStateChangedListener(listener: OnlineStateChangedListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 反注册出收车状态变化监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 反注册出收车状态变化监听：$listener")
         _onlineStateListeners.remove(listener)
     }
 
     // 订单或其状态监听
     fun registerOrderOrStateChangeListener(listener: OrderOrStateChangedListener){
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 注册订单或其状态变化监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 注册订单或其状态变化监听：$listener")
         _orderOrStateListeners.add(listener)
     }
 
     fun unregisterOrderOrStateChangeListener(listener: OrderOrStateChangedListener){
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 反注册订单或其状态变化监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 反注册订单或其状态变化监听：$listener")
         _orderOrStateListeners.remove(listener)
     }
 
     // 订单或其状态监听
     override fun onOrderOrStateChanged(order: AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.BizOrder) {
         // Order changes have no internal handling here and are only forwarded to listeners.
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 订单或其状态已变化：${order.orderId()}")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 订单或其状态已变化：${order.orderId()}")
         for (listener in _orderOrStateListeners.toTypedArray()) {
             listener.onOrderOrStateChanged(order)
         }
@@ -335,19 +335,19 @@ internal class AudioRecordListenerDispatcher(
 
     // 订单状态监听注册
     fun registerTravelServingStateChangedListener(listener: TravelServingStateChangedListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 注册订单状态变化监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 注册订单状态变化监听：$listener")
         _servingStateListeners.add(listener)
     }
 
     fun unregisterTravelServingStateChangedListener(listener: TravelServingStateChangedListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 反注册订单状态变化监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 反注册订单状态变化监听：$listener")
         _servingStateListeners.remove(listener)
     }
 
     // 订单状态变化监听
     override fun onTravelBegin() {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 行程开始服务")
-        AudioRecordBizHolder.instance.recorderDelegate.onTravelBegin()
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 行程开始服务")
+        AudioRecordBizHolder.recorderDelegate.onTravelBegin()
         for(listener in _servingStateListeners.toTypedArray()){
             listener.onTravelBegin()
         }
@@ -357,8 +357,8 @@ internal class AudioRecordListenerDispatcher(
      * order may be null and is passed to listeners as is. The delegate is notified without it.
      */
     override fun onTravelEnd(order: AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.BizOrder?) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 行程停止服务")
-        AudioRecordBizHolder.instance.recorderDelegate.onTravelEnd()
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 行程停止服务")
+        AudioRecordBizHolder.recorderDelegate.onTravelEnd()
         for(listener in _servingStateListeners.toTypedArray()){
             listener.onTravelEnd(order)
         }
@@ -366,12 +366,12 @@ internal class AudioRecordListenerDispatcher(
 
     // TTS播报监听
     fun registerTtsListener(listener: TtsListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 注册TTS播报监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 注册TTS播报监听：$listener")
         _ttsListeners.add(listener)
     }
 
     fun unregisterTtsListener(listener: TtsListener) {
-        AudioRecordBizHolder.instance.logger.log("AudioRecordListenerDispatcher -> 反注册TTS播报监听：$listener")
+        AudioRecordBizHolder.logger.log("AudioRecordListenerDispatcher -> 反注册TTS播报监听：$listener")
         _ttsListeners.remove(listener)
     }
 
