@@ -104,9 +104,9 @@ internal object AudioRecordBizHolder {
     fun isOrderServing(): Boolean = _orderServingManager.isOrderServing()
 
     /**
-     * This returns the serving order itself, or null, rather than a Boolean.
+     * This returns the serving order itself, or null.
      */
-    fun isServingOrder(): AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.BizOrder? =
+    fun getServingOrder(): AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.BizOrder? =
         _orderServingManager.getServingOrder()
 
     fun getUploadService(): BizAudioUploaderDelegate = _uploadService
