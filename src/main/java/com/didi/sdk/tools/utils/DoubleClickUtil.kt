@@ -10,7 +10,7 @@ class DoubleClickUtil {
      */
     companion object {
 
-        private const val CONSTANT_1000 = 1000
+        private const val DEFAULT_TIME_LENGTH_MS = 1000
         /**
          * 上次点击的时间
          */
@@ -18,7 +18,7 @@ class DoubleClickUtil {
 
         @JvmStatic
         fun isFastDoubleClick(): Boolean {
-            return isFastDoubleClick(CONSTANT_1000)
+            return isFastDoubleClick(DEFAULT_TIME_LENGTH_MS)
         }
 
         /**
