@@ -52,8 +52,8 @@ class PushFlavorConfig {
 
         @JvmStatic
         fun resolvePushIdUploadParams(map: MutableMap<String, Any?>): MutableMap<String, Any?> {
-            val plaJs = LoginServiceProvider.getInstance().getLoginService()
-            val params = plaJs?.getPushParams()?.getExtraPushUploadParams()
+            val loginService = LoginServiceProvider.getInstance().getLoginService()
+            val params = loginService?.getPushParams()?.getExtraPushUploadParams()
             // putAll overwrites keys already in map; the passed map itself is changed and
             // returned.
             if (params?.isNotEmpty() == true) {
@@ -64,7 +64,7 @@ class PushFlavorConfig {
         }
 
         private class AddPushOnKickOffCallback(private val callback: PushConnStateListener.Callback?) : NetRequestCallback<BaseNetResponse> {
-            override fun onReceiveResponse(s: String?, value: BaseNetResponse) {
+            override fun onReceiveResponse(tag: String?, value: BaseNetResponse) {
                 // With a null callback the response is ignored, so a 50000 also triggers no retry.
                 if (callback != null) {
                     if (value.errno == 0) {
@@ -86,7 +86,7 @@ class PushFlavorConfig {
                 }
             }
 
-            override fun onReceiveError(s: String?, response: BaseNetResponse?) {
+            override fun onReceiveError(tag: String?, response: BaseNetResponse?) {
                 // Transport errors report -1 and are never retried.
                 callback?.onFail(-1)
             }

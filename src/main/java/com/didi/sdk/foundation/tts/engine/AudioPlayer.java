@@ -28,7 +28,7 @@ public class AudioPlayer {
      */
     public interface PlayerCallback {
 
-        void onStatus(int statues);
+        void onStatus(int status);
 
         void onError(int errorCode);
 

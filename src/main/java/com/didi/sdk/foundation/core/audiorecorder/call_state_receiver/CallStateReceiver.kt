@@ -29,7 +29,7 @@ class CallStateReceiver {
                 try {
                     callState = telephonyService.callState
                     AudioRecordBizHolder.logger.info("CallStateReceiver -> 通话状态：$callState")
-                } catch (el: Exception) {
+                } catch (e: Exception) {
                 }
             }
 
