@@ -14,7 +14,7 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType
  * @return 如果receiver为空 则返回null
  */
 fun String?.toPinYin(fullSpell: Boolean): String? {
-    val trim = this?.trim();
+    val trim = this?.trim()
     if (trim.isNullOrEmpty()) {
         return null
     }

@@ -25,7 +25,7 @@ class TtsAceHelper(private val ttsService: BizTtsServiceDelegate) : TtsListener 
      */
     fun doInit() {
         AudioRecordBizHolder.logger.info("AudioRecordAceHelper -> 初始化")
-        MultiProcessRecorder.getInstance().init();
+        MultiProcessRecorder.getInstance().init()
         ttsService.register(this)
     }
 
@@ -39,7 +39,7 @@ class TtsAceHelper(private val ttsService: BizTtsServiceDelegate) : TtsListener 
         // and released.
         ttsService.unregister(this)
         MultiProcessRecorder.getInstance().clear()
-        MultiProcessRecorder.getInstance().release();
+        MultiProcessRecorder.getInstance().release()
     }
 
 
@@ -82,7 +82,7 @@ class TtsAceHelper(private val ttsService: BizTtsServiceDelegate) : TtsListener 
     }
 
     private fun writeRecorderData(data: ByteArray, len: Int) {
-        MultiProcessRecorder.getInstance().writeData(data, 0, len);
+        MultiProcessRecorder.getInstance().writeData(data, 0, len)
     }
 
     private fun clearData() {

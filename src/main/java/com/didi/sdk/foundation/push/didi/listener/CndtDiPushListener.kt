@@ -16,7 +16,7 @@ abstract class CndtDiPushListener: AbsNormalDiPushListener<CdntSvrDownReq>() {
     }
 
     final override fun getPayloadTypeEnum(): PushMessageType? {
-        return null;
+        return null
     }
 
     final override fun getPayloadMsgTypeClazz(): Class<CdntSvrDownReq> {
