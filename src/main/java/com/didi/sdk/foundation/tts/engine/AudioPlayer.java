@@ -128,7 +128,7 @@ public class AudioPlayer {
                 mediaPlayer.setDataSource(fd);
                 // prepare blocks until the file is ready, which lets start run right after.
                 mediaPlayer.prepare();
-                TtsLogger.info("TaskPool AudioPlayer------play  path" + uri.toString());
+                TtsLogger.info("TaskPool AudioPlayer------play  path" + uri);
 
             } catch (Exception e) {
                 TtsLogger.error(TAG, e);

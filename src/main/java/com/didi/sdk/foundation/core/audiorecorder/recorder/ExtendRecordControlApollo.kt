@@ -29,12 +29,7 @@ object ExtendRecordControlApollo {
      */
     private fun updateFromApollo(toggle: ApolloToggle?) {
         // A null toggle counts as off and opens the extension.
-        cache[RECORD_CLOSE_KEY] =
-            if (toggle != null && toggle.isOn) {
-                true
-            } else {
-                false
-            }
+        cache[RECORD_CLOSE_KEY] = toggle != null && toggle.isOn
     }
 
     /**

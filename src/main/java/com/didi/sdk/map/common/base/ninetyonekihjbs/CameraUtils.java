@@ -36,9 +36,9 @@ public class CameraUtils {
         // request.
         map.stopAnimation();
         if (isAnim) {//move
-            LoggerFactory.getLogger(TAG).info("animateCamera " + latLng, new Object[0]);
+            LoggerFactory.getLogger(TAG).info("animateCamera " + latLng);
             LatLng beforeTargetLatLng = map.getCameraPosition().target;
-            LoggerFactory.getLogger(TAG).info("map center before moveCamera:" + beforeTargetLatLng, new Object[0]);
+            LoggerFactory.getLogger(TAG).info("map center before moveCamera:" + beforeTargetLatLng);
             if (isRtlSpeed) {
                 // isRtlSpeed also forces zoom 18. The move takes 100 ms.
                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18.f), 100, null);
@@ -47,7 +47,7 @@ public class CameraUtils {
             }
             // The animation has only just started, so this logged centre may not be the final one.
             LatLng target = map.getCameraPosition().target;
-            LoggerFactory.getLogger(TAG).info("map center after moveCamera:" + target, new Object[0]);
+            LoggerFactory.getLogger(TAG).info("map center after moveCamera:" + target);
         } else {
             //true = animate  ,false = update
             if (isRtlSpeed) {

@@ -32,7 +32,7 @@ public class GeoUtils {
         return isSamePoi;
     }
     private static boolean isApproxEqual(double begin, double end) {
-        return Math.abs(begin - end) <= 9.999999747378752e-06;
+        return Math.abs(begin - end) <= 1.0E-5f;
     }
 
     //经度跟纬度分别为两个坐标--distanceMeter
