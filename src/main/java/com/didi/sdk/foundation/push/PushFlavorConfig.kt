@@ -32,21 +32,19 @@ class PushFlavorConfig {
          * 重试时不重置重试次数
          */
         private fun requestPushTicket(callback: PushConnStateListener.Callback?, resetRetry: Boolean) {
-            run {
-                if (LoginServiceProvider.getInstance().getLoginService()?.isLogin() == true) {   // 登录
-                    // Only the entry call resets the counter; retries pass false, so the 50000
-                    // retry happens at most once per kick-off.
-                    if (resetRetry) {
-                        mRetry = 0
-                    }
-                    NetManager.getInstance().send(Builder().setHost(NetManager.getHost(PushContext.getEnv())).setPath("/passport/login/v5/pushTicket")
-                            .addParam("q", Gson().toJson(mapOf("appid" to PushContext.getAppId(), "ticket" to PushContext.getTicket())))
-                            .build(),
-                            AddPushOnKickOffCallback(callback))
-                } else {
-                    // Without a login no ticket request is sent; the caller gets -1 directly.
-                    callback?.onFail(-1)
+            if (LoginServiceProvider.getInstance().getLoginService()?.isLogin() == true) {   // 登录
+                // Only the entry call resets the counter; retries pass false, so the 50000
+                // retry happens at most once per kick-off.
+                if (resetRetry) {
+                    mRetry = 0
                 }
+                NetManager.getInstance().send(Builder().setHost(NetManager.getHost(PushContext.getEnv())).setPath("/passport/login/v5/pushTicket")
+                        .addParam("q", Gson().toJson(mapOf("appid" to PushContext.getAppId(), "ticket" to PushContext.getTicket())))
+                        .build(),
+                        AddPushOnKickOffCallback(callback))
+            } else {
+                // Without a login no ticket request is sent; the caller gets -1 directly.
+                callback?.onFail(-1)
             }
         }
 

@@ -18,15 +18,8 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
         // The callback hears onDenied before the dialog shows; choosing open requests again with
         // the same callback, which can then hear onGranted.
         callback?.onDenied(permission)
-        val title: String
-        val message: String
-        if (permission.requestCode == H5_TAKE) {
-            title = PermissionUtils.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
-            message = PermissionUtils.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
-        } else {
-            title = PermissionUtils.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
-            message = PermissionUtils.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
-        }
+        val title = PermissionUtils.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
+        val message = PermissionUtils.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
         // Offer to open the permission again; choosing "open" re-requests it
         showPermissionDialog(activity, title, message,
                 PermissionUtils.getString(R.string.not_open),
@@ -43,11 +36,9 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {
         // Every request code, H5_TAKE included, gets the same description.
-        when (permission.requestCode) {
-            else -> showDescriptionDialog(activity,
-                    "设备权限使用说明",
-                    "用于检测您的设备是否被盗，保障人车一致和账号安全")
-        }
+        showDescriptionDialog(activity,
+                "设备权限使用说明",
+                "用于检测您的设备是否被盗，保障人车一致和账号安全")
     }
 
     private class GetOnH5TakePermission : PermissionServiceProvider.Permission {
@@ -89,7 +80,7 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
 
     companion object {
         /**
-         * Returned by GetOnH5TakePermission and matched in handlePermissionGranted.
+         * The request code of GetOnH5TakePermission.
          */
         const val H5_TAKE = 0
 

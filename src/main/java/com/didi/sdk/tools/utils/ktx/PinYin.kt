@@ -24,26 +24,24 @@ fun String?.toPinYin(fullSpell: Boolean): String? {
     format.caseType = HanyuPinyinCaseType.LOWERCASE
     format.toneType = HanyuPinyinToneType.WITHOUT_TONE
     val output = StringBuffer()
-    if (this != null) {
-        for (c in trim) {
-            // Any conversion failure is treated like a non-Chinese character, which is copied
-            // unchanged.
-            val parse: Array<String>? =
-                try {
-                    PinyinHelper.toHanyuPinyinStringArray(c, format)
-                } catch (e: Throwable) {
-                    null
-                }
-            if (parse.isNullOrEmpty()) {
-                output.append(c)
-            } else {
-                // Polyphonic characters keep only their first reading.
-                output.append(parse[0])
+    for (c in trim) {
+        // Any conversion failure is treated like a non-Chinese character, which is copied
+        // unchanged.
+        val parse: Array<String>? =
+            try {
+                PinyinHelper.toHanyuPinyinStringArray(c, format)
+            } catch (e: Throwable) {
+                null
             }
-            // Stops after the first character, whether it was converted or not.
-            if (!fullSpell) {
-                return output.toString()
-            }
+        if (parse.isNullOrEmpty()) {
+            output.append(c)
+        } else {
+            // Polyphonic characters keep only their first reading.
+            output.append(parse[0])
+        }
+        // Stops after the first character, whether it was converted or not.
+        if (!fullSpell) {
+            return output.toString()
         }
     }
     return output.toString()
