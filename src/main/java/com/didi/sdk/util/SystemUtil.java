@@ -1,7 +1,5 @@
 package com.didi.sdk.util;
 
-import android.content.Context;
-
 import com.peltelin.driver.app.DriverApplication;
 
 /**
@@ -13,7 +11,6 @@ public final class SystemUtil {
 
     /** Screen height in pixels. */
     public static int getScreenHeight() {
-        Context context = DriverApplication.getAppContext();
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return DriverApplication.getAppContext().getResources().getDisplayMetrics().heightPixels;
     }
 }

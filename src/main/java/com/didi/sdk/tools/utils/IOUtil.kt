@@ -40,9 +40,8 @@ class IOUtil {
         companion object {
             @JvmStatic
             fun save(uri: Uri, data: ByteArray?) {
-                var path = uri.path
                 try {
-                    BufferedOutputStream(FileOutputStream(path)).use { bos ->
+                    BufferedOutputStream(FileOutputStream(uri.path)).use { bos ->
                         bos.write(data)
                         bos.flush()
                     }
@@ -144,8 +143,7 @@ class IOUtil {
         @JvmStatic
         fun readAsString(path: String): String? {
             // Any failure, such as a missing file, yields null. Surrounding whitespace is trimmed.
-            val string: String? = runCatching { readFully(FileReader(path))?.trim() }.getOrNull()
-            return string
+            return runCatching { readFully(FileReader(path))?.trim() }.getOrNull()
         }
 
         private fun readFully(reader: Reader): String? {

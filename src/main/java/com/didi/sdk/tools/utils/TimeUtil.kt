@@ -72,8 +72,7 @@ class TimeUtil {
                 return ""
             }
             // Uses the default locale and time zone.
-            val formatter = SimpleDateFormat(format)
-            return formatter.format(Date(ms))
+            return SimpleDateFormat(format).format(Date(ms))
         }
 
         @JvmStatic
@@ -102,12 +101,9 @@ class TimeUtil {
             // Uses the device's default zone, unlike isSameDay.
             val cal = Calendar.getInstance()
             cal.timeInMillis = time
-            val day = cal[Calendar.DAY_OF_MONTH]
-            val hourOfDay = cal[Calendar.HOUR_OF_DAY]
-            val minute = cal[Calendar.MINUTE]
-            dayHourMin[0] = day
-            dayHourMin[1] = hourOfDay
-            dayHourMin[2] = minute
+            dayHourMin[0] = cal[Calendar.DAY_OF_MONTH]
+            dayHourMin[1] = cal[Calendar.HOUR_OF_DAY]
+            dayHourMin[2] = cal[Calendar.MINUTE]
             return dayHourMin
         }
 

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.didi.sdk.foundation.tts.TtsLogger;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -120,12 +119,10 @@ public class AudioPlayer {
 
             FileInputStream is = null;
             try {
-                File file = new File(uri);
-                is = new FileInputStream(file);
+                is = new FileInputStream(new File(uri));
                 // The player keeps its own hold on the descriptor, so the stream can be closed in
                 // finally once prepare has returned.
-                FileDescriptor fd = is.getFD();
-                mediaPlayer.setDataSource(fd);
+                mediaPlayer.setDataSource(is.getFD());
                 // prepare blocks until the file is ready, which lets start run right after.
                 mediaPlayer.prepare();
                 TtsLogger.info("TaskPool AudioPlayer------play  path" + uri);

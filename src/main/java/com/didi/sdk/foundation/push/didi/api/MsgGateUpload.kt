@@ -25,9 +25,7 @@ class MsgGateUpload : PushKey, PushReceiveListener<ByteArrayPushResponse> {
         /**
          * Created on first use and then shared by every reception.
          */
-        private val sWireLazy = lazy { Wire() }
-
-        private val sWire by sWireLazy
+        private val sWire by lazy { Wire() }
 
     }
 

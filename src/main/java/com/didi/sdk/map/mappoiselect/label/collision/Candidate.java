@@ -29,7 +29,6 @@ public class Candidate
   
   public boolean overlaps(Candidate candidate)
   {
-    boolean defaultResult = false;
     Marker other = candidate.getMarker();
     double x1 = centerX(this.marker);
     double y1 = centerY(this.marker);
@@ -41,21 +40,16 @@ public class Candidate
     double dy = Math.abs(y1 - y2);
     double otherHeight = other.getHeight();
     double height = this.marker.getHeight();
-    boolean result = defaultResult;
+    boolean result = false;
     // Strict test, so boxes that only touch at an edge do not count as overlapping.
     if (dx - (otherWidth + width) / 2.0F < 0.0D)
     {
-      result = defaultResult;
       if (dy - (otherHeight + height) / 2.0F < 0.0D) {
         result = true;
       }
     }
     // Also test against the other marker shifted left by this marker's width
     dx = Math.abs(x1 - (x2 - this.marker.getWidth()));
-    otherWidth = other.getWidth();
-    width = this.marker.getWidth();
-    otherHeight = other.getHeight();
-    height = this.marker.getHeight();
     if (dx - (otherWidth + width) / 2.0F >= 0.0D) {
       return result;
     }
