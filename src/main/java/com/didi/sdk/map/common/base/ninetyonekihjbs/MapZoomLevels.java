@@ -38,7 +38,6 @@ public class MapZoomLevels {
     private static final int LEVEL_85 = 85;
     private static final int LEVEL_90 = 90;
     private static final int LEVEL_95 = 95;
-    private static final int LEVEL_95_ALT = 95;
     private static final int LEVEL_100 = 100;
 
     public static int getMaxZoom() {
