@@ -59,8 +59,8 @@ class ScreenUtil private constructor() {
             return context.resources.displayMetrics.heightPixels
         }
 
-        fun getScreenDensity(): Any {
-            return Resources.getSystem().displayMetrics?.density ?: 1
+        fun getScreenDensity(): Float {
+            return Resources.getSystem().displayMetrics?.density ?: 1f
         }
 
         fun getScreenDensity(context: Context): Float {
