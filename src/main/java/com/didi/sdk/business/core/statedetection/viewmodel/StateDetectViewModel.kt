@@ -14,7 +14,7 @@ import com.didi.sdk.business.core.statedetection.data.StatusResult
 import com.didi.sdk.business.core.statedetection.net.StateDetectNet
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.tools.utils.ThreadScheduler
+import com.didi.sdk.tools.utils.HandlerUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.async
@@ -59,23 +59,23 @@ class StateDetectViewModel : ViewModel() {
         Logger2.getInstance().d(TAG, "startDetect")
         // The timeout is armed before the request; a parsed push in handlePush or a failed start
         // cancels it.
-        ThreadScheduler.postDelayed(mTimeoutRunnable, TIME_OUT)
+        HandlerUtils.postDelayed(mTimeoutRunnable, TIME_OUT)
         StateDetectNet().startDetect(object : NetRequestCallback<BaseNetResponse> {
             override fun onReceiveResponse(s: String?, t: BaseNetResponse?) {
                 t?.let {
                     // errno 0 leaves the status untouched; the result then arrives by push.
                     if (it.errno != 0) {
-                        ThreadScheduler.removeCallbacks(mTimeoutRunnable)
+                        HandlerUtils.remove(mTimeoutRunnable)
                         _stateDetectStatus.value = StatusResult.Failure
                     }
                 } ?: kotlin.run {
-                    ThreadScheduler.removeCallbacks(mTimeoutRunnable)
+                    HandlerUtils.remove(mTimeoutRunnable)
                     _stateDetectStatus.value = StatusResult.Failure
                 }
             }
 
             override fun onReceiveError(s: String?, t: BaseNetResponse?) {
-                ThreadScheduler.removeCallbacks(mTimeoutRunnable)
+                HandlerUtils.remove(mTimeoutRunnable)
                 _stateDetectStatus.value = StatusResult.Failure
             }
         })
@@ -110,7 +110,7 @@ class StateDetectViewModel : ViewModel() {
             // The value was just assigned a non-null bean, so any push that parses cancels the
             // timeout.
             _stateDetectData.value?.let {
-                ThreadScheduler.removeCallbacks(mTimeoutRunnable)
+                HandlerUtils.remove(mTimeoutRunnable)
                 Logger2.getInstance().d(TAG, "handlePush removeTimeoutRunnable")
             }
 
@@ -165,7 +165,7 @@ class StateDetectViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        ThreadScheduler.removeCallbacks(mTimeoutRunnable)
+        HandlerUtils.remove(mTimeoutRunnable)
     }
 
     fun requestUpdateDriverFeature(updateFeature: List<StateDetectBean.WeakInfo.DriverFeature>?, callback: NetRequestCallback<BaseNetResponse>) {
