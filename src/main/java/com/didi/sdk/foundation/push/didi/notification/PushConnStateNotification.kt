@@ -8,6 +8,7 @@ import com.didi.sdk.foundation.push.PushLogger
 import com.didi.sdk.foundation.push.didi.DidiPushConnection
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didi.sdk.foundation.tools.NotificationHelper
+import com.didi.sdk.push.PushClient
 import com.didichuxing.foundation.service.ServiceLoader
 
 class PushConnStateNotification {
@@ -38,15 +39,15 @@ class PushConnStateNotification {
      */
     fun show(state: Int, pushConnService: Service) {
         when (state) {
-            -1 -> {
+            PushClient.STATE_DISCONNECTED -> {
                 showDisconnectedNotification(pushConnService)
             }
 
-            0 -> {
+            PushClient.STATE_CONNECTING -> {
                 showConnectingNotification(pushConnService)
             }
 
-            1 -> {
+            PushClient.STATE_CONNECTED -> {
                 showConnectedNotification(pushConnService)
             }
 
