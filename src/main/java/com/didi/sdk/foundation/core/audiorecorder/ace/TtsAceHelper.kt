@@ -74,11 +74,11 @@ class TtsAceHelper(private val ttsService: BizTtsServiceDelegate) : TtsListener 
     private fun writeData(data: ByteArray, len: Int) {
         // The array is captured by reference, so its contents when the task runs are what gets
         // written. Clearing takes the same delayed-then-reposted path.
-        ThreadHelper.postDelayed(Runnable { writeDataOnWorker(data, len) }, transferDelay)
+        ThreadHelper.postDelayed({ writeDataOnWorker(data, len) }, transferDelay)
     }
 
     private fun writeDataOnWorker(data: ByteArray, len: Int) {
-        ThreadHelper.post(Runnable { writeRecorderData(data, len) })
+        ThreadHelper.post { writeRecorderData(data, len) }
     }
 
     private fun writeRecorderData(data: ByteArray, len: Int) {
@@ -86,11 +86,11 @@ class TtsAceHelper(private val ttsService: BizTtsServiceDelegate) : TtsListener 
     }
 
     private fun clearData() {
-        ThreadHelper.postDelayed(Runnable { clearDataOnWorker() }, transferDelay)
+        ThreadHelper.postDelayed({ clearDataOnWorker() }, transferDelay)
     }
 
     private fun clearDataOnWorker() {
-        ThreadHelper.post(Runnable { clearDataNow() })
+        ThreadHelper.post { clearDataNow() }
     }
 
     private fun clearDataNow() {
