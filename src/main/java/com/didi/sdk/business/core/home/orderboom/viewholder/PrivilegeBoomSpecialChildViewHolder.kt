@@ -10,8 +10,8 @@ import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.databinding.HhHomeLayoutPrivilegeChildBoomSpecialItemBinding
 import com.didi.sdk.business.core.home.databinding.PrivilegeDescItemBinding
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse
-import com.didi.sdk.foundation.tools.DisplayUtils
 import com.didi.sdk.tools.utils.StringUtils
+import com.didi.sdk.tools.utils.ktx.dimenToPx
 import me.drakeet.multitype.ItemViewBinder
 
 class PrivilegeBoomSpecialChildViewHolder(
@@ -50,7 +50,7 @@ class PrivilegeBoomSpecialChildViewHolder(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    bottomMargin = DisplayUtils.getDimensionPixelSize(R.dimen._8_dp)
+                    bottomMargin = dimenToPx(R.dimen._8_dp)
                 }
             }
             holder.binding.descContainer.addView(descBinding.root)

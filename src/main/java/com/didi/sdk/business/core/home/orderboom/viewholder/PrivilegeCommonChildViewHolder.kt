@@ -7,8 +7,8 @@ import com.didi.sdk.business.api.WebService
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.databinding.HhHomeLayoutPrivilegeChildCommonItemBinding
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse
-import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didi.sdk.tools.utils.StringUtils
+import com.didi.sdk.tools.utils.ktx.getColorCompat
 import me.drakeet.multitype.ItemViewBinder
 
 // 权益子项-包含文案-链接
@@ -23,7 +23,7 @@ class PrivilegeCommonChildViewHolder(
          * Resolved once when the class is first used and shared by every bind, so a color resource
          * changed at runtime is not picked up.
          */
-        private val HIGHLIGHT_COLOR = ResourceUtils.getColor(R.color.color_FA6528)
+        private val HIGHLIGHT_COLOR = getColorCompat(R.color.color_FA6528)
     }
 
     override fun onCreateViewHolder(
