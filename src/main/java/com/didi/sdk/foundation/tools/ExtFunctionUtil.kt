@@ -16,6 +16,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import com.didi.sdk.tools.utils.ktx.appContext
 
 public class ExtFunctionUtil {
 
@@ -27,7 +28,7 @@ public class ExtFunctionUtil {
     public fun @receiver:StringRes Int.getAsString(): String {
         // Ids of zero or below are treated as absent and give an empty string instead of a lookup.
         if (this <= 0) return ""
-        return SpiDepsApi.getAppContext().getString(this)
+        return appContext.getString(this)
     }
 
     /**
@@ -35,7 +36,7 @@ public class ExtFunctionUtil {
      */
     public fun @receiver:StringRes Int.getAsString(vararg params: Any?): String {
         if (this <= 0) return ""
-        return SpiDepsApi.getAppContext().resources.getString(this, *params)
+        return appContext.resources.getString(this, *params)
     }
 
     /**
@@ -44,7 +45,7 @@ public class ExtFunctionUtil {
     @ColorInt
     public fun @receiver:ColorRes Int.getAsColor(): Int {
         if (this <= 0) return 0
-        return SpiDepsApi.getAppContext().resources.getColor(this)
+        return appContext.resources.getColor(this)
     }
 
     /**
@@ -61,11 +62,11 @@ public class ExtFunctionUtil {
      * 获取图片
      */
     public fun @receiver:DrawableRes Int.getAsDrawable(): Drawable {
-        return SpiDepsApi.getAppContext().resources.getDrawable(this)
+        return appContext.resources.getDrawable(this)
     }
 
     public fun @receiver:DimenRes Int.getAsPixels(): Int {
-        return SpiDepsApi.getAppContext().resources.getDimensionPixelSize(this)
+        return appContext.resources.getDimensionPixelSize(this)
     }
 
     /**
@@ -122,13 +123,13 @@ public class ExtFunctionUtil {
     }
 
     /**
-     * Created once on first use, from SpiDepsApi.getAppContext().
+     * Created once on first use, from appContext.
      */
     public companion object {
         /**
          * 初始化  LayoutInflater
          */
         @JvmStatic
-        private val layoutInflater by lazy { LayoutInflater.from(SpiDepsApi.getAppContext()) }
+        private val layoutInflater by lazy { LayoutInflater.from(appContext) }
     }
 }

@@ -17,7 +17,7 @@ import com.didi.sdk.business.core.home.api.model.SFCInfo
 import com.didi.sdk.business.core.sfc.R
 import com.didi.sdk.business.core.sfc.databinding.HhSfcFragmentUnsignedBinding
 import com.didi.sdk.tools.utils.StringUtils
-import com.didi.sdk.tools.utils.ktx.getAppContext
+import com.didi.sdk.tools.utils.ktx.appContext
 import com.didi.sdk.tools.utils.ktx.getColorCompat
 import com.didi.sdk.tools.utils.ktx.screenWidth
 
@@ -146,7 +146,7 @@ class SFCUnSignedFragment : Fragment(), IHomeContainerListener {
                 // empty string fallback only satisfies the non-null parameter.
                 info?.signAgreementInfo?.policyUrl.let { url ->
                     if (!StringUtils.isEmpty(url)) {
-                        WebService.getInstance().openUrl(getAppContext(), url ?: "")
+                        WebService.getInstance().openUrl(appContext, url ?: "")
                     }
                 }
             }

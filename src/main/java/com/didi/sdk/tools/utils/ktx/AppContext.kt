@@ -1,5 +1,0 @@
-package com.didi.sdk.tools.utils.ktx
-
-import android.content.Context
-
-fun getAppContext(): Context = appContext
