@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.permission
 
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
@@ -27,7 +28,7 @@ object PermissionUtils {
 
     private val requester = Requester { activity, permission, onResult ->
         val contract = ActivityResultContracts.RequestMultiplePermissions()
-        var launcher: androidx.activity.result.ActivityResultLauncher<Array<String>>? = null
+        var launcher: ActivityResultLauncher<Array<String>>? = null
         launcher = activity.activityResultRegistry.register("permission#${permission.requestCode}", contract) { result ->
             launcher?.unregister()
             // An interrupted request returns no results and counts as denied.

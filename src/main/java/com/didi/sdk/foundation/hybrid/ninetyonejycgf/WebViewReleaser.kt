@@ -12,8 +12,8 @@ class WebViewReleaser {
             if (webView != null) {
                 // Pause every audio and video element of the page before it is torn down
                 val disablePlayMediaScript = "javascript:" +
-                        "(function(){Array.prototype.slice.call(document.getElementsByTagName(\'audio\'))" +
-                        ".concat(Array.prototype.slice.call(document.getElementsByTagName(\'video\')))" +
+                        "(function(){Array.prototype.slice.call(document.getElementsByTagName('audio'))" +
+                        ".concat(Array.prototype.slice.call(document.getElementsByTagName('video')))" +
                         ".forEach(function(av){try{av.pause();}catch(e){console.log(e.stack);}});})();"
                 webView.loadUrl(disablePlayMediaScript)
                 webView.clearFocus()

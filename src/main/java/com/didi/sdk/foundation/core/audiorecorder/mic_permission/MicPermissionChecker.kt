@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.core.audiorecorder.mic_permission
 
 import android.Manifest
 import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -42,7 +43,7 @@ internal class MicPermissionChecker(
             return
         }
         AudioRecordBizHolder.logger.log("MicPermissionChecker -> 申请麦克风权限：scene = $scene")
-        var launcher: androidx.activity.result.ActivityResultLauncher<String>? = null
+        var launcher: ActivityResultLauncher<String>? = null
         launcher = page.activityResultRegistry.register(
             "audio_record_mic_permission_$scene", ActivityResultContracts.RequestPermission()
         ) { granted ->
