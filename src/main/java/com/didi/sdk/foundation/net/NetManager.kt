@@ -24,12 +24,12 @@ import java.lang.reflect.WildcardType
  * The app's HTTP layer: sends a NetRequest with OkHttp to the base URL setting (system property
  * [BASE_URL_PROPERTY]), or when that is unset to the request's host (or [DEFAULT_HOST]), parses the
  * JSON body with Gson into the callback's type and calls back on the request's thread.
- * send/request/execute/enqueue are asynchronous and return the OkHttp Call; invokeInScope runs on
- * the IO dispatcher and also returns the parsed result.
+ * send is asynchronous and returns the OkHttp Call; invokeInScope runs on the IO dispatcher and
+ * also returns the parsed result.
  */
-open class NetManager protected constructor() {
+class NetManager private constructor() {
 
-    /** Set once at start by DriverApplication; shared by every name of the net layer. */
+    /** Set once at start by DriverApplication. */
     var initConfig: NetInitConfig?
         get() = config
         set(value) {
@@ -44,13 +44,7 @@ open class NetManager protected constructor() {
     fun isPrivacyRemoveEnabled() = PrivacyParamsApollo.getAllowOldPrivacyParamRemove() ||
             PrivacyParamsApollo.getAllowOldPrivacyHeaderRemove() || PrivacyParamsApollo.isAllowNewPrivacy()
 
-    fun <T> send(request: NetRequest, callback: NetRequestCallback<T>?): Any = enqueue(request, callback)
-
-    fun <T> request(request: NetRequest, callback: NetRequestCallback<T>?): Any = enqueue(request, callback)
-
-    fun <T> execute(request: NetRequest, callback: NetRequestCallback<T>?): Any = enqueue(request, callback)
-
-    fun <T> enqueue(request: NetRequest, callback: NetRequestCallback<T>?): Any {
+    fun <T> send(request: NetRequest, callback: NetRequestCallback<T>?): Any {
         val call = try {
             client.newCall(toHttp(request))
         } catch (e: IllegalArgumentException) {
@@ -151,9 +145,6 @@ open class NetManager protected constructor() {
         @JvmStatic
         fun getInstance() = instance
 
-        @JvmStatic
-        fun get() = instance
-
         /** The base URL setting, or null when unset. */
         @JvmStatic
         fun baseUrl(): String? = System.getProperty(BASE_URL_PROPERTY)?.takeIf { it.isNotBlank() }
@@ -188,32 +179,5 @@ open class NetManager protected constructor() {
                 .firstNotNullOfOrNull { typeOf(it) }
             else -> null
         }
-    }
-}
-
-/** The net layer under the names NetEngine, NetClient and NetService. */
-class NetEngine private constructor() : NetManager() {
-    companion object {
-        private val instance = NetEngine()
-        @JvmStatic
-        fun getInstance() = instance
-    }
-}
-
-class NetClient private constructor() : NetManager() {
-    companion object {
-        private val instance = NetClient()
-        @JvmStatic
-        fun getInstance() = instance
-    }
-}
-
-class NetService private constructor() : NetManager() {
-    companion object {
-        private val instance = NetService()
-        @JvmStatic
-        fun getInstance() = instance
-        @JvmStatic
-        fun getHost(env: Any?) = NetManager.getHost(env)
     }
 }

@@ -19,7 +19,7 @@ class LoginModel internal constructor() {
     fun sendSms(param: MfaCodeMtParam, callback: LoginServiceCallback<CodeMtResponse>) = send("mfaCodeMt", param, callback)
 
     private fun send(api: String, param: Any, callback: LoginServiceCallback<*>) =
-        NetManager.getInstance().send(NetRequest.Builder().setHost(PASSPORT_HOST).setApi("passport/login/v5/$api").addParam("q", param).build(), callback)
+        NetManager.getInstance().send(NetRequest.Builder().setHost(PASSPORT_HOST).setPath("passport/login/v5/$api").addParam("q", param).build(), callback)
 
     companion object {
         const val PASSPORT_HOST = "https://passport.example"

@@ -83,9 +83,9 @@ public class NetTest {
     public void getSendsQueryAndParsesIntoTheListenersTypeOnMain() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"errno\":3,\"errmsg\":\"busy\",\"data\":\"d\"}"));
         AtomicReference<Object[]> got = new AtomicReference<>();
-        NetService.getInstance().send(new NetRequest.Builder().method(NetRequestType.GET)
-                .host("https://elsewhere.example").path("/a/b").param("x", 1).param("skip", null).build(),
-                new ResponseListener<Box>() {
+        NetManager.getInstance().send(new NetRequest.Builder().method(NetRequestType.GET)
+                .setHost("https://elsewhere.example").setPath("/a/b").addParam("x", 1).addParam("skip", null).build(),
+                new NetRequestCallback<Box>() {
                     public void onReceiveResponse(String tag, Box r) {
                         got.set(new Object[]{tag, r, Looper.myLooper() == Looper.getMainLooper()});
                     }
@@ -109,7 +109,7 @@ public class NetTest {
                 .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
         for (int errno : new int[]{503, NetManager.ERRNO_NETWORK}) {
             AtomicReference<BaseNetResponse> err = new AtomicReference<>();
-            NetManager.get().execute(new NetRequest.Builder().url("dX").build(), new NetCallback() {
+            NetManager.getInstance().send(new NetRequest.Builder().setPath("dX").build(), new NetCallback() {
                 public void onReceiveResponse(String tag, Object response) {
                 }
                 public void onReceiveError(String tag, BaseNetResponse e) {
@@ -125,19 +125,19 @@ public class NetTest {
     @Test
     public void invokeInScopeReturnsTheResult() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":\"x\"}"));
-        ResponseCallback<Box> cb = new ResponseCallback<Box>() {
+        NetRequestCallback<Box> cb = new NetRequestCallback<Box>() {
             public void onReceiveResponse(String tag, Box r) {
             }
             public void onReceiveError(String tag, BaseNetResponse e) {
             }
         };
-        NetRequest req = new NetRequest.Builder().setApiName("dSfcIndex").build();
+        NetRequest req = new NetRequest.Builder().setPath("dSfcIndex").build();
         Box box = (Box) BuildersKt.runBlocking(Dispatchers.getUnconfined(),
-                (scope, cont) -> NetEngine.getInstance().invokeInScope(req, cb, cont));
+                (scope, cont) -> NetManager.getInstance().invokeInScope(req, cb, cont));
         assertEquals("x", box.data);
         server.shutdown();
         assertNull(BuildersKt.runBlocking(Dispatchers.getUnconfined(),
-                (scope, cont) -> NetEngine.getInstance().invokeInScope(req, cb, cont)));
+                (scope, cont) -> NetManager.getInstance().invokeInScope(req, cb, cont)));
     }
 
     /** 6.18: a refused connection is a network error, other failures are not. */
@@ -257,7 +257,7 @@ public class NetTest {
     static void toggle(String json) {
         RuntimeEnvironment.getApplication().getSharedPreferences(Apollo.STORE, Context.MODE_PRIVATE).edit()
                 .putString("kfdriver_privacy_remove_params", json).commit();
-        NetManager.get().isPrivacyRemoveEnabled();
+        NetManager.getInstance().isPrivacyRemoveEnabled();
         Apollo.refresh();
     }
 
@@ -275,7 +275,7 @@ public class NetTest {
             assertNull(PrivacyFilterKt.removePrivacyParam(null, "https://h/x"));
             assertTrue(PrivacyFilterKt.removePrivacyHeader(in, "https://h/x") == in);
             server.enqueue(new MockResponse().setBody("{}"));
-            NetManager.get().send(new NetRequest.Builder().url("p").addParams(in).build(), null);
+            NetManager.getInstance().send(new NetRequest.Builder().setPath("p").addParams(in).build(), null);
             String b = body(takeAppRequest(server));
             assertTrue(b, b.contains("oid=9") && !b.contains("imei"));
         } finally {
@@ -294,7 +294,7 @@ public class NetTest {
                 .edit().putBoolean("PARSER_ERROR_CONTROL", true).commit();
         server.enqueue(new MockResponse().setBody("[1,2]"));
         AtomicReference<BaseNetResponse> err = new AtomicReference<>();
-        NetManager.get().send(new NetRequest.Builder().url("p").build(), new NetRequestCallback<Box>() {
+        NetManager.getInstance().send(new NetRequest.Builder().setPath("p").build(), new NetRequestCallback<Box>() {
             public void onReceiveResponse(String tag, Box r) {
             }
             public void onReceiveError(String tag, BaseNetResponse e) {

@@ -3,7 +3,7 @@ package com.didi.sdk.business.config.api
 import com.didi.sdk.business.api.CityLocation
 import com.didi.sdk.business.api.UserInfoStore
 import com.didi.sdk.foundation.net.NetManager
-import com.didi.sdk.foundation.net.NetParam
+import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.ThreadUtils
 import com.didichuxing.foundation.rpc.annotation.ThreadType
@@ -29,10 +29,10 @@ class BizServerConfigBiz{
             // Phone and city id are read when the posted block runs, not when this method is
             // called.
             ThreadUtils.post{
-                NetManager.getInstance().request(
-                        NetParam.Builder()
-                                .baseUrl(baseUrl)
-                                .apiName(apiName)
+                NetManager.getInstance().send(
+                        NetRequest.Builder()
+                                .setHost(baseUrl)
+                                .setPath(apiName)
                                 .addParam("version", DEFAULT_CONFIG_VERSION)
                                 .addParam("apptype", APP_TYPE_ANDROID)
                                 .addParam("ostype", APP_TYPE_ANDROID)
@@ -44,9 +44,9 @@ class BizServerConfigBiz{
         }
 
 
-        fun doCallbackToApi(param: NetParam, callback: NetRequestCallback<String>? = null) {
+        fun doCallbackToApi(param: NetRequest, callback: NetRequestCallback<String>? = null) {
             ThreadUtils.post{
-                NetManager.getInstance().request(param, callback)
+                NetManager.getInstance().send(param, callback)
             }
         }
 

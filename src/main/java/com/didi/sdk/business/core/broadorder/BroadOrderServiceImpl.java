@@ -20,7 +20,7 @@ import com.didi.sdk.business.core.broadorder.model.StriveMode;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetCallback;
 import com.didi.sdk.foundation.net.NetManager;
-import com.didi.sdk.foundation.net.RequestCallback;
+import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -129,7 +129,7 @@ public class BroadOrderServiceImpl implements BroadOrderService {
 
     /** keeps the fetched detail for getOrderDetail and hands the raw reply on */
     @Override
-    public Object fetchOrderData(BroadOrderInfo orderInfo, final RequestCallback<String> callback) {
+    public Object fetchOrderData(BroadOrderInfo orderInfo, final NetRequestCallback<String> callback) {
         return BroadOrderApi.fetchOrderDetail(orderInfo.getOrderNo(), new NetCallback() {
             @Override
             public void onReceiveResponse(String tag, Object response) {

@@ -10,7 +10,7 @@ import com.didi.sdk.business.core.carstatus.api.CommonCardManager
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
 import com.didi.sdk.business.core.carstatus.api.model.PopCommonCard
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.ResponseListener
+import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.order_serving.serving.model.ApplyArrivedResponse
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
@@ -38,7 +38,7 @@ object ArrivedInterceptUtil {
         // Every listener path hides this loading again, whether the response succeeds, fails or
         // errors.
         LoadingManager.getInstance().showLoading()
-        ApplyArrivedRequest().applyArrived(info.mOrderId, object : ResponseListener<ApplyArrivedResponse> {
+        ApplyArrivedRequest().applyArrived(info.mOrderId, object : NetRequestCallback<ApplyArrivedResponse> {
             override fun onReceiveResponse(s: String?, response: ApplyArrivedResponse?) {
                 LoadingManager.getInstance().hideLoading()
                 // The card is shown only when errno is 0 and data is present; otherwise the server

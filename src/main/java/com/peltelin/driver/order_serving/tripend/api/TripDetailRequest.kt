@@ -13,9 +13,9 @@ class TripDetailRequest {
         callback: NetRequestCallback<NTripDetailResponse>
     ) {
         NetManager.getInstance().send(
-            NetRequest.Builder().commonParams(CommonParams.getInstance().baseParams).operation("dGetTripDetail")
-                .param("oid", oid).param("travel_id", travelId)
-                .param("need_evaluate", if (needEvaluate) 1 else 0).param("from_history", if (fromHistory) 1 else 0)
+            NetRequest.Builder().commonParams(CommonParams.getInstance().baseParams).setPath("dGetTripDetail")
+                .addParam("oid", oid).addParam("travel_id", travelId)
+                .addParam("need_evaluate", if (needEvaluate) 1 else 0).addParam("from_history", if (fromHistory) 1 else 0)
                 .build(),
             callback
         )

@@ -38,7 +38,7 @@ import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.ninetyonelknobin.BroadCacheApollo;
 import com.didi.sdk.business.core.broadorder.view.apollo.BroadOrderResultApollo;
 import com.didi.sdk.foundation.net.BaseNetResponse;
-import com.didi.sdk.foundation.net.RequestCallback;
+import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;
 import com.didichuxing.apollo.sdk.Apollo;
 
@@ -176,7 +176,7 @@ public class BroadOrderTest {
         reply("{\"errno\":0,\"oid\":\"80\",\"remark\":\"r\"}");
         reply("{\"errno\":15005,\"errmsg\":\"gone\"}");
         List<String> got = new ArrayList<>();
-        RequestCallback<String> callback = new RequestCallback<String>() {
+        NetRequestCallback<String> callback = new NetRequestCallback<String>() {
             @Override public void onReceiveResponse(String tag, String response) { got.add(response); }
             @Override public void onReceiveError(String tag, BaseNetResponse error) { got.add(error.errno + " " + error.errmsg); }
         };

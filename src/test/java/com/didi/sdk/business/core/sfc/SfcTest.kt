@@ -38,9 +38,7 @@ import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.CityItemViewHol
 import com.didi.sdk.business.stopForApp
 import com.didi.sdk.business.waitFor
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.Callback
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.ResponseCallback
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.PushClient
@@ -96,9 +94,7 @@ class SfcTest {
         var done = false
     }
 
-    interface Both<T> : Callback<T>, ResponseCallback<T>
-
-    private inline fun <reified T> cb(got: Got<T>): Both<T> = object : Both<T> {
+    private inline fun <reified T> cb(got: Got<T>): NetRequestCallback<T> = object : NetRequestCallback<T> {
         override fun onReceiveResponse(tag: String?, response: T?) { got.value = response; got.done = true }
         override fun onReceiveError(tag: String?, error: BaseNetResponse?) { got.error = error; got.done = true }
     }

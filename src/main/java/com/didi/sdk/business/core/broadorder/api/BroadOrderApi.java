@@ -21,17 +21,17 @@ public final class BroadOrderApi {
     }
 
     public static Object striveOrder(BroadOrder order, StriveMode mode, NetCallback callback) {
-        return NetManager.getInstance().send(new NetRequest.Builder().setApiName(API_STRIVE_ORDER)
+        return NetManager.getInstance().send(new NetRequest.Builder().setPath(API_STRIVE_ORDER)
                 .addParam("oid", order.mOid).addParam("strive_mode", mode.code).build(), callback);
     }
 
     public static Object queryStriveStatus(BroadOrder order, NetCallback callback) {
-        return NetManager.getInstance().send(new NetRequest.Builder().setApiName(API_QUERY_STRIVE_STATUS)
+        return NetManager.getInstance().send(new NetRequest.Builder().setPath(API_QUERY_STRIVE_STATUS)
                 .addParam("oid", order.mOid).build(), callback);
     }
 
     public static Object fetchOrderDetail(String orderId, NetCallback callback) {
-        return NetManager.getInstance().send(new NetRequest.Builder().setApiName(API_ORDER_DETAIL)
+        return NetManager.getInstance().send(new NetRequest.Builder().setPath(API_ORDER_DETAIL)
                 .addParam("oid", orderId).build(), callback);
     }
 

@@ -9,7 +9,7 @@ import com.didi.sdk.business.api.OrderStateProvider;
 import com.didi.sdk.business.core.broadorder.api.data.BroadOrderInfo;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderDetail;
-import com.didi.sdk.foundation.net.RequestCallback;
+import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didichuxing.foundation.spi.ServiceLoader;
 
 import java.math.BigInteger;
@@ -115,7 +115,7 @@ public final class BroadOrderManager implements BroadOrderService {
 
     @Override
     public final Object fetchOrderData(
-            BroadOrderInfo orderInfo, RequestCallback<String> callback) {
+            BroadOrderInfo orderInfo, NetRequestCallback<String> callback) {
         // With no delegate this returns null and the callback is never invoked, so callers waiting
         // on it get no result.
         return (null != delegate) ? delegate.fetchOrderData(orderInfo, callback) : null;

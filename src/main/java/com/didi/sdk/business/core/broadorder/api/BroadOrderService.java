@@ -9,7 +9,7 @@ import com.didi.sdk.business.api.OrderStateProvider;
 import com.didi.sdk.business.core.broadorder.api.data.BroadOrderInfo;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderDetail;
-import com.didi.sdk.foundation.net.RequestCallback;
+import com.didi.sdk.foundation.net.NetRequestCallback;
 
 import java.math.BigInteger;
 
@@ -56,7 +56,7 @@ public interface BroadOrderService {
      * The callback receives String results. Through BroadOrderManager with no implementation, null
      * is returned and the callback never fires.
      */
-    Object fetchOrderData(BroadOrderInfo orderInfo, RequestCallback<String> callback);
+    Object fetchOrderData(BroadOrderInfo orderInfo, NetRequestCallback<String> callback);
 
     void addOrderListener(BroadOrderListener listener);
 

@@ -12,7 +12,7 @@ import com.didi.sdk.business.core.sfc.home.util.push.model.OrderCancelModel
 import com.didi.sdk.business.core.sfc.home.util.push.model.OrderPaidModel
 import com.didi.sdk.business.core.sfc.home.util.push.model.TravelCancelModel
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.ResponseCallback
+import com.didi.sdk.foundation.net.NetRequestCallback
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
@@ -72,7 +72,7 @@ class HomeContainerManager private constructor() {
     fun requestHomeInfo() {
         isDialogShown = false
         scope.launch {
-            SfcIndexRequest(object : ResponseCallback<SFCIndexResponse> {
+            SfcIndexRequest(object : NetRequestCallback<SFCIndexResponse> {
                 override fun onReceiveResponse(tag: String?, response: SFCIndexResponse?) {
                     homeInfoData.value = if (response?.errno == 0) response.data else null
                 }

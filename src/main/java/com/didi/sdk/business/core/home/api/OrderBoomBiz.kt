@@ -22,11 +22,11 @@ class OrderBoomBiz {
         // thread; results arrive only through callback, not as a return value.
         withContext(Dispatchers.IO) {
             val request = NetRequest.Builder()
-                .url("dOrderBoom")
+                .setPath("dOrderBoom")
                 .addParam("city_id", CityLocation.getInstance().cityId)
                 .addParams(CommonParams.getInstance().getBaseParams())
                 .build()
-            NetManager.get().execute(request, callback)
+            NetManager.getInstance().send(request, callback)
         }
     }
 
@@ -41,13 +41,13 @@ class OrderBoomBiz {
             // boom_date and boom_range go through unchecked; city id is read when the request is
             // built.
             val request = NetRequest.Builder()
-                .url("dOrderBoomPrivilege")
+                .setPath("dOrderBoomPrivilege")
                 .addParam("boom_date", boomDate)
                 .addParam("boom_range", boomRange)
                 .addParam("city_id", CityLocation.getInstance().cityId)
                 .addParams(CommonParams.getInstance().getBaseParams())
                 .build()
-            NetManager.get().execute(request, callback)
+            NetManager.getInstance().send(request, callback)
         }
     }
 
@@ -64,14 +64,14 @@ class OrderBoomBiz {
             val isAllowOutPush =
                 if (OutPushHelper.isAllowed()) 1 else 0
             val request = NetRequest.Builder()
-                .url("dOrderBoomNotice")
+                .setPath("dOrderBoomNotice")
                 .addParam("is_allow_out_push", isAllowOutPush)
                 .addParam("boom_date", boomDate)
                 .addParam("boom_range", boomRange)
                 .addParam("city_id", CityLocation.getInstance().cityId)
                 .addParams(CommonParams.getInstance().getBaseParams())
                 .build()
-            NetManager.get().execute(request, callback)
+            NetManager.getInstance().send(request, callback)
         }
     }
 }

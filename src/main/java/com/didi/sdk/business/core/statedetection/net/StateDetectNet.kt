@@ -16,20 +16,20 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 class StateDetectNet {
 
     private fun request(api: String, params: Map<String, Any?> = emptyMap()) = NetRequest.Builder()
-        .url(api).addParams(CommonParams.getInstance().getBaseParams()).addParams(params).build()
+        .setPath(api).addParams(CommonParams.getInstance().getBaseParams()).addParams(params).build()
 
     fun startDetect(callback: NetRequestCallback<BaseNetResponse>) {
-        NetManager.get().execute(request("dStartStateDetect"), callback)
+        NetManager.getInstance().send(request("dStartStateDetect"), callback)
     }
 
     suspend fun cyBorgOrder(): StateDetectSelectorOrderListResponse? =
-        NetManager.get().invokeInScope(request("dGetSelectorOrderList"), object : Ignore<StateDetectSelectorOrderListResponse>() {})
+        NetManager.getInstance().invokeInScope(request("dGetSelectorOrderList"), object : Ignore<StateDetectSelectorOrderListResponse>() {})
 
     suspend fun hotMapRecommend(): StateDetectHotMapRecommendResponse? =
-        NetManager.get().invokeInScope(request("dGetHotMapRecommend"), object : Ignore<StateDetectHotMapRecommendResponse>() {})
+        NetManager.getInstance().invokeInScope(request("dGetHotMapRecommend"), object : Ignore<StateDetectHotMapRecommendResponse>() {})
 
     fun updateDriverFeature(features: List<StateDetectBean.WeakInfo.DriverFeature>?, callback: NetRequestCallback<BaseNetResponse>) {
-        NetManager.get().execute(request("dUpdateDriverFeature", mapOf("features" to features.orEmpty())), callback)
+        NetManager.getInstance().send(request("dUpdateDriverFeature", mapOf("features" to features.orEmpty())), callback)
     }
 
     /** Names the answer's type for the parser; the answer is returned, errors give null. */

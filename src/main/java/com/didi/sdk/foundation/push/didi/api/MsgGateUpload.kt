@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.push.didi.api
 
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequest
-import com.didi.sdk.foundation.net.NetService
+import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.foundation.push.PushConfig
 import com.didi.sdk.foundation.push.PushFlavorConfig
@@ -47,15 +47,15 @@ class MsgGateUpload : PushKey, PushReceiveListener<ByteArrayPushResponse> {
     private fun uploadPushId(pid: String) {
         val request = NetRequest.Builder()
                 .method(NetRequestType.GET)
-                .host(NetService.getHost(PushConfig.getBaseUrl()))
-                .path("/server/msgmonitor/update")
-                .params(PushFlavorConfig.resolvePushIdUploadParams(
+                .setHost(NetManager.getHost(PushConfig.getBaseUrl()))
+                .setPath("/server/msgmonitor/update")
+                .addParams(PushFlavorConfig.resolvePushIdUploadParams(
                         mutableMapOf("p_id" to pid,
                                 "state" to MSG_ARRIVED_PASS,
                                 "token" to PushClient.getClient().option.token)
                 ))
                 .build()
-        NetService.getInstance().send<BaseNetResponse>(request, null)
+        NetManager.getInstance().send<BaseNetResponse>(request, null)
     }
 
     /**

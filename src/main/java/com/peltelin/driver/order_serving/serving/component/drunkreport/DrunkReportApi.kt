@@ -12,8 +12,8 @@ object DrunkReportApi {
     /** Sends the driver's answer [answerType] to the report question [questionId] of the order. */
     fun report(orderId: String, questionId: String, answerType: String, callback: NetRequestCallback<DrunkReportResult>) {
         NetManager.getInstance().send(
-            NetRequest.Builder().commonParams(CommonParams.getInstance().baseParams).operation("dDrunkReport")
-                .param("oid", orderId).param("question_id", questionId).param("answer_type", answerType).build(),
+            NetRequest.Builder().commonParams(CommonParams.getInstance().baseParams).setPath("dDrunkReport")
+                .addParam("oid", orderId).addParam("question_id", questionId).addParam("answer_type", answerType).build(),
             callback
         )
     }
@@ -21,8 +21,8 @@ object DrunkReportApi {
     /** Asks for the report question shown while the driver waits for the passenger. */
     fun requestReportInfo(orderId: String, callback: NetRequestCallback<DrunkReportInfo>) {
         NetManager.getInstance().send(
-            NetRequest.Builder().commonParams(CommonParams.getInstance().baseParams).operation("dGetDrunkReportInfo")
-                .param("oid", orderId).build(),
+            NetRequest.Builder().commonParams(CommonParams.getInstance().baseParams).setPath("dGetDrunkReportInfo")
+                .addParam("oid", orderId).build(),
             callback
         )
     }

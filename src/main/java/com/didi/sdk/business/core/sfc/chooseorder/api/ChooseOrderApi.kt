@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.ApiHosts
 import com.didi.sdk.business.api.CommonParams
 import com.didi.sdk.business.core.sfc.chooseorder.model.SFCChooseOrderResponse
 import com.didi.sdk.business.core.sfc.chooseorder.viewmodel.PreCancelTravelCallback
-import com.didi.sdk.foundation.net.NetEngine
+import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 
@@ -14,16 +14,16 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 object ChooseOrderApi {
 
     fun getChooseOrderPage(travelId: String, callback: NetRequestCallback<SFCChooseOrderResponse>) {
-        NetEngine.getInstance().execute(travelRequest("dGetChooseOrderPage", travelId), callback)
+        NetManager.getInstance().send(travelRequest("dGetChooseOrderPage", travelId), callback)
     }
 
     fun preCancelTravel(travelId: String, callback: PreCancelTravelCallback) {
-        NetEngine.getInstance().execute(travelRequest("dPreCancelTravel", travelId), callback)
+        NetManager.getInstance().send(travelRequest("dPreCancelTravel", travelId), callback)
     }
 
     /** An SFC request about one travel (RouteQueryApi sends one too). */
     internal fun travelRequest(api: String, travelId: String?) = NetRequest.Builder()
-        .setApiName(api)
+        .setPath(api)
         .setHost(ApiHosts.getInstance().getSfcHost())
         .addParams(CommonParams.getInstance().getBaseParams())
         .addParam("travel_id", travelId)

@@ -4,8 +4,8 @@ import com.didi.sdk.business.api.CityLocation
 import com.didi.sdk.business.api.ApiHosts
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
 import com.didi.sdk.foundation.net.NetRequest
-import com.didi.sdk.foundation.net.NetEngine
-import com.didi.sdk.foundation.net.ResponseCallback
+import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetRequestCallback
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 class BusinessOrderListRequest(
     private val params: Map<String, Any>,
-    private val callback: ResponseCallback<SFCOrderResponse>
+    private val callback: NetRequestCallback<SFCOrderResponse>
 ) {
 
-    suspend fun invokeInScope(scope: CoroutineScope) = NetEngine.getInstance().invokeInScope(
+    suspend fun invokeInScope(scope: CoroutineScope) = NetManager.getInstance().invokeInScope(
         NetRequest.Builder()
-            .setApiName("dBusinessOrderList")
+            .setPath("dBusinessOrderList")
             .setHost(ApiHosts.getInstance().getOrderHost())
             .addParam("city_id", CityLocation.getInstance().getCityId())
             .addParams(params)

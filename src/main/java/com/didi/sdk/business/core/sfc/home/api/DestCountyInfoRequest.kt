@@ -4,8 +4,8 @@ import com.didi.sdk.business.api.CityLocation
 import com.didi.sdk.business.api.ApiHosts
 import com.didi.sdk.business.core.sfc.home.model.SFCDestCountyResponse
 import com.didi.sdk.foundation.net.NetRequest
-import com.didi.sdk.foundation.net.NetEngine
-import com.didi.sdk.foundation.net.ResponseCallback
+import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetRequestCallback
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DestCountyInfoRequest(
     private val targetCityId: Int,
-    private val callback: ResponseCallback<SFCDestCountyResponse>
+    private val callback: NetRequestCallback<SFCDestCountyResponse>
 ) {
 
-    suspend fun invokeInScope(scope: CoroutineScope) = NetEngine.getInstance().invokeInScope(
+    suspend fun invokeInScope(scope: CoroutineScope) = NetManager.getInstance().invokeInScope(
         NetRequest.Builder()
-            .setApiName("dGetDestCountyInfo")
+            .setPath("dGetDestCountyInfo")
             .setHost(ApiHosts.getInstance().getSfcHost())
             .addParam("target_city_id", targetCityId)
             .addParam("city_id", CityLocation.getInstance().getCityId())

@@ -3,19 +3,19 @@ package com.didi.sdk.business.core.sfc.home.api
 import com.didi.sdk.business.api.CityLocation
 import com.didi.sdk.business.api.CommonParams
 import com.didi.sdk.business.core.sfc.home.model.SFCPublishTravelResponse
-import com.didi.sdk.foundation.net.Callback
+import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetManager
-import com.didi.sdk.foundation.net.Request
+import com.didi.sdk.foundation.net.NetRequest
 import kotlinx.coroutines.CoroutineScope
 
-class PublishTravelCoroutine(private val params: Map<String, Any>, private val callback: Callback<SFCPublishTravelResponse>) {
+class PublishTravelCoroutine(private val params: Map<String, Any>, private val callback: NetRequestCallback<SFCPublishTravelResponse>) {
 
     /**
      * City and coordinates are read from CityLocation when the request is built, so they reflect
      * the location at call time, not at construction.
      */
     suspend fun invokeOnScope(scope: CoroutineScope): Any? {
-        val request = Request.Builder()
+        val request = NetRequest.Builder()
             .setPath("dPublishTravel")
             .addParams(CommonParams.getInstance().getBaseParams())
             .addParam("city_id", CityLocation.getInstance().getCityId())
@@ -25,6 +25,6 @@ class PublishTravelCoroutine(private val params: Map<String, Any>, private val c
             .build()
 
         // The publish result reaches callback.
-        return NetManager.getInstance().enqueue(request, callback)
+        return NetManager.getInstance().send(request, callback)
     }
 }

@@ -4,21 +4,21 @@ import com.didi.sdk.business.api.CityLocation
 import com.didi.sdk.business.api.ApiHosts
 import com.didi.sdk.business.core.sfc.home.model.SFCActResponse
 import com.didi.sdk.foundation.net.NetRequest
-import com.didi.sdk.foundation.net.NetEngine
-import com.didi.sdk.foundation.net.ResponseCallback
+import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetRequestCallback
 
 import kotlinx.coroutines.CoroutineScope
 
 class SfcActsRequest(
-    private val callback: ResponseCallback<SFCActResponse>
+    private val callback: NetRequestCallback<SFCActResponse>
 ) {
     /**
      * City, latitude and longitude are read per call from CityLocation, as the other home requests
      * do.
      */
-    suspend fun invokeInScope(scope: CoroutineScope) = NetEngine.getInstance().invokeInScope(
+    suspend fun invokeInScope(scope: CoroutineScope) = NetManager.getInstance().invokeInScope(
         NetRequest.Builder()
-            .setApiName("dGetSfcIndexActs")
+            .setPath("dGetSfcIndexActs")
             .setHost(ApiHosts.getInstance().getSfcHost())
             .addParam("city_id", CityLocation.getInstance().getCityId())
             .addParam("lat", CityLocation.getInstance().getLat())

@@ -3,9 +3,9 @@ package com.didi.sdk.business.core.sfc.home.api
 import com.didi.sdk.business.api.CityLocation
 import com.didi.sdk.business.api.CommonParams
 import com.didi.sdk.business.core.sfc.home.model.SFCTimePickerResponse
-import com.didi.sdk.foundation.net.Callback
-import com.didi.sdk.foundation.net.NetEngine
-import com.didi.sdk.foundation.net.Request
+import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.tools.utils.StringUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SfcTimePickerRequest(
     private val oid: String,
-    private val callback: Callback<SFCTimePickerResponse>
+    private val callback: NetRequestCallback<SFCTimePickerResponse>
 ) {
     fun invokeInScope(scope: CoroutineScope): Any {
         val params = LinkedHashMap<String, Any>()
@@ -25,10 +25,10 @@ class SfcTimePickerRequest(
         }
 
         // Uses picker common params and sends the city only, without lat or lng.
-        return NetEngine.getInstance().execute(
-            Request.Builder().operation("dGetSfcTimePicker")
+        return NetManager.getInstance().send(
+            NetRequest.Builder().setPath("dGetSfcTimePicker")
                 .commonParams(CommonParams.getInstance().getPickerParams())
-                .params("city_id", CityLocation.getInstance().cityId)
-                .params(params).build(), callback)
+                .addParam("city_id", CityLocation.getInstance().cityId)
+                .addParams(params).build(), callback)
     }
 }

@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.sfc.selectcity.api
 import com.didi.sdk.business.api.CityLocation
 import com.didi.sdk.business.api.CommonParams
 import com.didi.sdk.business.core.sfc.selectcity.model.SFCDestCityResponse
-import com.didi.sdk.foundation.net.NetEngine
+import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import kotlinx.coroutines.Dispatchers
@@ -18,14 +18,14 @@ object SelectCityBiz {
             // location.
             val request =
                 NetRequest.Builder()
-                    .url("dGetDestCity")
-                    .params(CommonParams.getInstance().getBaseParams())
-                    .param("city_id", CityLocation.getInstance().cityId)
-                    .param("lat", CityLocation.getInstance().lat)
-                    .param("lng", CityLocation.getInstance().lng)
+                    .setPath("dGetDestCity")
+                    .addParams(CommonParams.getInstance().getBaseParams())
+                    .addParam("city_id", CityLocation.getInstance().cityId)
+                    .addParam("lat", CityLocation.getInstance().lat)
+                    .addParam("lng", CityLocation.getInstance().lng)
                     .build()
 
-            NetEngine.getInstance().execute(
+            NetManager.getInstance().send(
                 request,
                 callback
             )

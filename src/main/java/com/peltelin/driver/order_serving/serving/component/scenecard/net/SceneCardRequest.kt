@@ -16,11 +16,11 @@ class SceneCardRequest {
      */
     fun getSceneCard(orderId: String?, callback: NetRequestCallback<SceneCardResponse>): Any? {
         val request = NetRequest.Builder().commonParams(CommonParams.getInstance().getBaseParams())
-            .operation("dGetSceneCard")
-            .requestType(NetRequestType.POST)
+            .setPath("dGetSceneCard")
+            .method(NetRequestType.POST)
             .threadType(ThreadType.MAIN)
-            .param("oid", orderId)
-            .param("city_id", CityLocation.getInstance().cityId)
+            .addParam("oid", orderId)
+            .addParam("city_id", CityLocation.getInstance().cityId)
             .build()
         // Whatever send returns is passed back; the presenter ignores it.
         return NetManager.getInstance().send(request, callback)

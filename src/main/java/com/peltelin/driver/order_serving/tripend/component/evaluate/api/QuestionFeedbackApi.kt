@@ -13,15 +13,15 @@ class QuestionFeedbackApi {
         answerState: Int, answerText: String?, callback: NetRequestCallback<BaseNetResponse>
     ) {
         send(
-            NetRequest.Builder().operation("dUploadQuestionFeedback").param("oid", oid).param("question_id", questionId)
-                .param("question_body", questionBody).param("question_stage", questionStage)
-                .param("answer_state", answerState).param("answer_text", answerText), callback
+            NetRequest.Builder().setPath("dUploadQuestionFeedback").addParam("oid", oid).addParam("question_id", questionId)
+                .addParam("question_body", questionBody).addParam("question_stage", questionStage)
+                .addParam("answer_state", answerState).addParam("answer_text", answerText), callback
         )
     }
 
     /** Sends the driver's evaluation [state] of the trip. */
     fun submitEvaluate(oid: String?, state: Int, callback: NetRequestCallback<BaseNetResponse>) {
-        send(NetRequest.Builder().operation("dSubmitEvaluate").param("oid", oid).param("state", state), callback)
+        send(NetRequest.Builder().setPath("dSubmitEvaluate").addParam("oid", oid).addParam("state", state), callback)
     }
 
     private fun send(builder: NetRequest.Builder, callback: NetRequestCallback<BaseNetResponse>) {

@@ -5,7 +5,7 @@ import com.didi.sdk.business.core.sfc.home.api.SfcOrderListRequest
 import com.didi.sdk.business.core.sfc.home.model.Address
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.Callback
+import com.didi.sdk.foundation.net.NetRequestCallback
 import kotlinx.coroutines.MainScope
 
 /**
@@ -31,7 +31,7 @@ class MatchOrderListPresenter {
         val params = LinkedHashMap<String, Any>()
         area?.id?.let { params["business_area_id"] = it }
         county?.id?.let { params["county_id"] = it }
-        SfcOrderListRequest(params, object : Callback<SFCOrderResponse> {
+        SfcOrderListRequest(params, object : NetRequestCallback<SFCOrderResponse> {
             override fun onReceiveResponse(tag: String?, response: SFCOrderResponse?) {
                 orderList.value = if (response?.errno == 0) response else null
             }
