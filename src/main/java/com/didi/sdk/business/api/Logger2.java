@@ -54,11 +54,8 @@ public final class Logger2 {
         return file;
     }
 
-    public void log(String msg) { write(Log.INFO, DEFAULT_TAG, msg, null); }
-    public void log(String tag, String msg) { write(Log.INFO, tag, msg, null); }
     public void info(String msg) { write(Log.INFO, DEFAULT_TAG, msg, null); }
     public void info(String tag, String msg) { write(Log.INFO, tag, msg, null); }
-    public void i(String tag, String msg) { write(Log.INFO, tag, msg, null); }
     public void d(String msg) { write(Log.DEBUG, DEFAULT_TAG, msg, null); }
     public void d(String tag, String msg) { write(Log.DEBUG, tag, msg, null); }
     public void e(String tag, String msg) { write(Log.ERROR, tag, msg, null); }

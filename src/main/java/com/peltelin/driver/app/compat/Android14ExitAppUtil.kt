@@ -38,7 +38,7 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        Logger2.getInstance().log("onActivityStarted ${activity.javaClass.simpleName}")
+        Logger2.getInstance().info("onActivityStarted ${activity.javaClass.simpleName}")
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -50,14 +50,14 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        Logger2.getInstance().log("onActivityStopped ${activity.javaClass.simpleName}")
+        Logger2.getInstance().info("onActivityStopped ${activity.javaClass.simpleName}")
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        Logger2.getInstance().log("onActivityDestroyed ${activity.javaClass.simpleName}")
+        Logger2.getInstance().info("onActivityDestroyed ${activity.javaClass.simpleName}")
 
         /**
          * 添加切斷, 不写在最上面, 确保上面的日志信息
@@ -67,19 +67,19 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
         }
 
         if (entryAppTimePoint <= 0L) {
-            Logger2.getInstance().log("ProcessKillDetectTask", "cancel for illegal entryAppTimePoint ($entryAppTimePoint)")
+            Logger2.getInstance().info("ProcessKillDetectTask", "cancel for illegal entryAppTimePoint ($entryAppTimePoint)")
             return
         }
         val killProcessMinTime: Long = getKillProcessMinTime()
         if (killProcessMinTime <= 0L) {
-            Logger2.getInstance().log("ProcessKillDetectTask", "cancel for illegal killProcessMinTime ($killProcessMinTime)")
+            Logger2.getInstance().info("ProcessKillDetectTask", "cancel for illegal killProcessMinTime ($killProcessMinTime)")
             return
         }
         // Example: registered at 10000 ms, destroyed at 11500 ms, min_time 2000 gives 1500, so no
         // kill.
         val curEntryAppTime = SystemClock.elapsedRealtime() - entryAppTimePoint
         if (curEntryAppTime <= killProcessMinTime) {
-            Logger2.getInstance().log(
+            Logger2.getInstance().info(
                 "ProcessKillDetectTask",
                 "cancel for limit of minTime (killProcessMinTime = $killProcessMinTime, curEntryAppTime = $curEntryAppTime)"
             )
@@ -87,7 +87,7 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
         }
         val topActivity = BaseRawActivity.getTopActivity()
         if (topActivity == null) {
-            Logger2.getInstance().log(
+            Logger2.getInstance().info(
                 "ProcessKillDetectTask",
                 "run ~ topActivity is null"
             )
@@ -113,18 +113,18 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
         val toggle: ToggleApi.Toggle =
             ToggleService.getInstance().getToggle("kfdriver_auto_kill_process")
         if (!toggle.isAllowed) {
-            Logger2.getInstance().log("ProcessKillDetectTask", "toggle disallow")
+            Logger2.getInstance().info("ProcessKillDetectTask", "toggle disallow")
             // -1 makes the caller cancel, since it rejects any value not above 0.
             return -1
         }
         val experiment: Experiment = toggle.experiment ?: run {
-            Logger2.getInstance().log("ProcessKillDetectTask", "experiment is null")
+            Logger2.getInstance().info("ProcessKillDetectTask", "experiment is null")
             return -1
         }
         // Defaults to 34 if the experiment has no api_level; lower SDKs never kill.
         val apiLevel = experiment.getParam("api_level", MIN_API_LEVEL_FOR_KILL_BACKGROUND_PROCESS)
         if (Build.VERSION.SDK_INT < apiLevel) {
-            Logger2.getInstance().log("ProcessKillDetectTask", "sys api-level($apiLevel) version")
+            Logger2.getInstance().info("ProcessKillDetectTask", "sys api-level($apiLevel) version")
             return -1
         }
         // Defaults to 2000 ms when the experiment has no min_time.

@@ -112,7 +112,7 @@ public class ApiTest {
     public void logInitWritesToLogFile() throws Exception {
         File f = Logger2.getInstance().getLogFile();
         assertEquals(new File(app.getFilesDir(), "logs/com.peltelin.driver.log"), f);
-        Logger2.getInstance().log("ProcessKillDetectTask", "probe line");
+        Logger2.getInstance().info("ProcessKillDetectTask", "probe line");
         assertTrue(logText("probe line").contains("I/ProcessKillDetectTask: probe line"));
     }
 

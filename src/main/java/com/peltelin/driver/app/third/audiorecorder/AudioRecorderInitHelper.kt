@@ -22,7 +22,7 @@ object AudioRecorderInitHelper {
     private const val TAG = "AudioRecorder"
 
     private val logger = object : AudioRecordBizManagers.BizAudioRecordLogger {
-        override fun log(msg: String) = Logger2.getInstance().log(TAG, msg)
+        override fun log(msg: String) = Logger2.getInstance().info(TAG, msg)
         override fun info(msg: String) = Logger2.getInstance().info(TAG, msg)
     }
 

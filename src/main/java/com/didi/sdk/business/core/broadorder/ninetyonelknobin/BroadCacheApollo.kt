@@ -33,6 +33,6 @@ object BroadCacheApollo {
         cacheExpireTimeSecond =
             iToggle.config.getInt("cache_expire_time_second", MAX_ORDER_LIFE_SECOND)
         Logger2.getInstance()
-            .i(TAG, "kfdriver_broadorder_cache: cache_expire_time_second=$cacheExpireTimeSecond")
+            .info(TAG, "kfdriver_broadorder_cache: cache_expire_time_second=$cacheExpireTimeSecond")
     }
 }

@@ -58,9 +58,9 @@ class LocationReportTrackUtil {
                 locUploadErrCountLimit = 0
             }
             if (locUploadErrCountLimit > 0) {
-                Logger2.getInstance().log("${TAG}坐标流上传异常监控已开启，每出错${locUploadErrCountLimit}次上报一次埋点")
+                Logger2.getInstance().info("${TAG}坐标流上传异常监控已开启，每出错${locUploadErrCountLimit}次上报一次埋点")
             } else {
-                Logger2.getInstance().log("${TAG}坐标流上传异常监控已禁用")
+                Logger2.getInstance().info("${TAG}坐标流上传异常监控已禁用")
             }
         }
 
@@ -83,7 +83,7 @@ class LocationReportTrackUtil {
             // change leaves the count alone, so lowering the limit fires on the next failure.
             locUploadErrCount++
             if (locUploadErrCount >= locUploadErrCountLimit) {
-                Logger2.getInstance().log("${TAG}坐标流上报异常（已连续失败${locUploadErrCount}次）")
+                Logger2.getInstance().info("${TAG}坐标流上报异常（已连续失败${locUploadErrCount}次）")
                 // Only the type of the failure that reached the limit is sent.
                 OmegaTracker.getInstance().trackEvent("tech_loc_report_fail", mapOf("err_type" to errType))
                 locUploadErrCount = 0

@@ -80,7 +80,7 @@ object SafetyCollectManager {
             handler.removeCallbacks(timeout)
             appContext.unregisterReceiver(this)
             runCatching { end() }
-            Logger2.getInstance().log(TAG, "collect type $type done, ${devices.size} found, timeout=$timedOut")
+            Logger2.getInstance().info(TAG, "collect type $type done, ${devices.size} found, timeout=$timedOut")
             UploadDeviceMsgManager.upload("collect_type=$type", ReportMsg(backParams, type, devices.values.toList(),
                 timedOut, ReportStatustUtil.getWifiToggleStatus(), ReportStatustUtil.getBluetoothToggleStatus(),
                 ReportStatustUtil.getLocateToggleStatus(), ReportStatustUtil.getLocatePermsGrantStatus()))

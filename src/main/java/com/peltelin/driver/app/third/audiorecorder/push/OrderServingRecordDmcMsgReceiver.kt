@@ -8,7 +8,7 @@ import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 
 class OrderServingRecordDmcMsgReceiver : DmcDiPushListener<PushRecordMsg> {
     override fun onReceived(dmcMsg: DmcMsg<PushRecordMsg>) {
-        Logger2.getInstance().log(
+        Logger2.getInstance().info(
             "OrderServingRecordDmcMsgReceiver -> ",
             "msgType = ${getTargetMsgTypes()}, data = ${dmcMsg.body}"
         )

@@ -47,15 +47,15 @@ object UploadDeviceMsgManager {
                 // A null body, as on a non-2xx response, gives a null errno and counts as a
                 // failure.
                 if (response.body()?.errno == 0) {
-                    Logger2.getInstance().log("SafetyCollect", "$tag, upload success")
+                    Logger2.getInstance().info("SafetyCollect", "$tag, upload success")
                 } else {
-                    Logger2.getInstance().log("SafetyCollect", "$tag, upload fail, errno=${response.body()?.errno}, errmsg=${response.body()?.errmsg}")
+                    Logger2.getInstance().info("SafetyCollect", "$tag, upload fail, errno=${response.body()?.errno}, errmsg=${response.body()?.errmsg}")
                 }
             }
 
             // Network or parse errors land here, and the report is dropped.
             override fun onFailure(call: Call<ApiResult<Void>>, t: Throwable) {
-                Logger2.getInstance().log("SafetyCollect", "$tag, upload fail, ${t.message}")
+                Logger2.getInstance().info("SafetyCollect", "$tag, upload fail, ${t.message}")
             }
 
         })
