@@ -111,7 +111,7 @@ class DrnTest {
         }
     }
 
-    /** 5.11 + 0.3 + 0.4: the DRN page gets its bundle through the manager (config, download, MD5, decrypt, install). */
+    /** The DRN page gets its bundle through the manager (config, download, MD5, decrypt, install). */
     @Test
     fun drnPageLoadsDownloadedBundle() {
         AesUtils.key = key
@@ -133,7 +133,7 @@ class DrnTest {
         assertEquals("READY", a.acquirePageInfo().getString("engine"))
     }
 
-    /** 0.3: a bundle the config doesn't name: the error state and view; a tap on it loads again. */
+    /** A bundle the config doesn't name: the error state and view; a tap on it loads again. */
     @Test
     fun drnPageShowsErrorAndRetries() {
         val a = Robolectric.buildActivity(DRNActivity::class.java,
@@ -149,7 +149,7 @@ class DrnTest {
         assertEquals(DRNInstanceState.ERROR, a.getCurEngineState())
     }
 
-    /** 0.4: an MD5 mismatch and a decrypt failure end the chain with their states; nothing is installed. */
+    /** An MD5 mismatch and a decrypt failure end the chain with their states; nothing is installed. */
     @Test
     fun downloadChainFailures() = runBlocking {
         val client = HttpClientFactory.create(null)
@@ -167,7 +167,7 @@ class DrnTest {
         assertEquals(0, File(PkgHelper.getBundlesPath(app)).list()!!.size)
     }
 
-    /** 5.21 + 5.12: DRN's net config and trace hook from the start. */
+    /** DRN's net config and trace hook from the start. */
     @Test
     fun drnInitAndTrace() {
         val net = DrnManager.getInstance().config.netConfig
@@ -185,7 +185,7 @@ class DrnTest {
         assertEquals("B", trace.hitGroup("drn_x"))
     }
 
-    /** 0.5: the countdown calls onFinish once, after its time; cancel stops it; no time calls it at once. */
+    /** The countdown calls onFinish once, after its time; cancel stops it; no time calls it at once. */
     @Test
     fun countdown() {
         var done = 0
@@ -202,7 +202,7 @@ class DrnTest {
         assertEquals(2, done)
     }
 
-    /** 0.11 + 6.14 + 3.9: the web page's view from the pool, its JS bridge, its teardown. */
+    /** The web page's view from the pool, its JS bridge, its teardown. */
     @Test
     fun webPageBridgeAndTeardown() {
         EventBus.getDefault().register(this)
@@ -231,7 +231,7 @@ class DrnTest {
         assertSame(app, (first.context as MutableContextWrapper).baseContext)
     }
 
-    /** 6.14: the appeal scene answers the page through the bridge; unknown scenes do nothing. */
+    /** The appeal scene answers the page through the bridge; unknown scenes do nothing. */
     @Test
     fun appealSceneAnswersPage() {
         val a = Robolectric.buildActivity(WebPageActivity::class.java, Intent(app, WebPageActivity::class.java)
@@ -246,7 +246,7 @@ class DrnTest {
         assertEquals(200, msg.getJSONObject("data").getInt("length"))
     }
 
-    /** 3.7: a shallow copy plus one key, which wins; null on failure. */
+    /** A shallow copy plus one key, which wins; null on failure. */
     @Test
     fun jsonCopy() {
         val src = JSONObject("""{"a":1,"b":{"c":2}}""")
@@ -259,7 +259,7 @@ class DrnTest {
         assertNull(JsonUtil.toJsonString(null))
     }
 
-    /** 3.8: the web-opt switch is read once; the toggle's value is kept for the next start. */
+    /** The web-opt switch is read once; the toggle's value is kept for the next start. */
     @Test
     fun webOptSwitch() {
         assertFalse(WebOptApollo.webOptOpen)

@@ -49,7 +49,7 @@ class RestTest {
 
     private fun events(name: String) = Omega.getRecordedEvents().filter { it.eventId == name }
 
-    /** 4.23, 4.21, 5.3, 5.10: the start runs safe mode (launch mode into LaunchData), feedback dirs and the tracker. */
+    /** The start runs safe mode (launch mode into LaunchData), feedback dirs and the tracker. */
     @Test
     fun startRunsSafeModeFeedbackAndTracker() {
         assertEquals(LaunchConstants.LAUNCH_MODE_SELF, LaunchData.data[LaunchConstants.LAUNCH_MODE])
@@ -63,7 +63,7 @@ class RestTest {
         assertEquals(LaunchConstants.LAUNCH_MODE_SELF, attrs[LaunchConstants.LAUNCH_MODE])
     }
 
-    /** 4.18: the toggle's answer is stored; with the flag on, the listed page is greyed and others are not. */
+    /** The toggle's answer is stored; with the flag on, the listed page is greyed and others are not. */
     @Test
     fun greyStyleGreysListedPagesWhileTheFlagIsOn() {
         val store = GreyStyleFlagStore()
@@ -75,7 +75,7 @@ class RestTest {
         assertEquals(View.LAYER_TYPE_NONE, other.window.decorView.layerType)
     }
 
-    /** 4.22, 4.20: hook errors are reported once with the device model; JVMTI payloads go out as tech_jvmti_apm. */
+    /** Hook errors are reported once with the device model; JVMTI payloads go out as tech_jvmti_apm. */
     @Test
     fun hookAndJvmtiReportsReachOmega() {
         ReportUtils.reportInitError()
@@ -86,7 +86,7 @@ class RestTest {
         assertEquals(CoreReporter.ENABLE, events("tech_jvmti_apm").last().allAttrs[CoreReporter.JVMTI_STATE])
     }
 
-    /** 5.4 to 5.6: feedback JSON, sizes and the trusted-URL check. */
+    /** Feedback JSON, sizes and the trusted-URL check. */
     @Test
     fun feedbackHelpers() {
         assertEquals("{\"a\":1}", JsonUtil.toJsonString(mapOf<String, Any>("a" to 1, "b" to true)))
@@ -97,7 +97,7 @@ class RestTest {
         assertFalse(MiscUtil.isTrustedUrl("https://evil-techcorp.example"))
     }
 
-    /** 5.7 to 5.9: tracker env, remote switches and crypto. */
+    /** Tracker env, remote switches and crypto. */
     @Test
     fun trackerEnvSwitchesAndCrypto() {
         assertEquals(TrackerEnv.kopGatewayUrl, TrackerEnv.getKopUrl())
@@ -127,7 +127,7 @@ class RestTest {
         assertNull(CipherUtils.aesDecrypt(secret, "zz", key))
     }
 
-    /** 0.14, 0.9, 4.3: safety-SDK locale and record files, Glide transformations, the immersive listener slot. */
+    /** Safety-SDK locale and record files, Glide transformations, the immersive listener slot. */
     @Test
     fun smallHelpers() {
         assertEquals(Locale("zh", "CN"), LocaleUtils.parseLocale("zh-CN"))

@@ -71,7 +71,7 @@ public class MapTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    @Test // 0.6
+    @Test
     public void permissionDialogShowsGivenTextsAndRunsListeners() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity act = controller.get();
@@ -102,7 +102,7 @@ public class MapTest {
         assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
-    @Test // 0.7
+    @Test
     public void assistantHelpers() {
         PhraseManager pm = PhraseManager.getInstance();
         pm.putPhrases("k", Collections.singletonList("hi"));
@@ -130,7 +130,7 @@ public class MapTest {
 
     static class Pt { int x; }
 
-    @Test // 0.10
+    @Test
     public void navComponentKeepsItsListener() {
         ComponentContract.ComponentListener l = new ComponentContract.ComponentListener() { };
         var c = new BaseComponent(ctx) { ComponentContract.ComponentListener got() { return listener; } };
@@ -138,7 +138,7 @@ public class MapTest {
         assertSame(l, c.got());
     }
 
-    @Test // 4.5, 4.8
+    @Test
     public void cameraMovesAndRefreshOnSelect() {
         Map map = new Map();
         LatLng a = new LatLng(39.9, 116.4);
@@ -169,7 +169,7 @@ public class MapTest {
         assertEquals(1, selected.size()); // centre not near the start POI: no refresh
     }
 
-    @Test // 4.6, 4.7
+    @Test
     public void geoHelpersAndZoomTable() {
         assertTrue(GeoUtils.isNearby(new LatLng(1, 1), new LatLng(1.000009, 1)));
         assertFalse(GeoUtils.isNearby(new LatLng(1, 1), new LatLng(1.00002, 1)));
@@ -180,7 +180,7 @@ public class MapTest {
         assertEquals(0, MapZoomLevels.getZoomForLevel(12));
     }
 
-    @Test // 4.9
+    @Test
     public void labelCollision() {
         Candidate a = new Candidate(new Marker(0, 0, 10, 10));
         Candidate b = new Candidate(new Marker(8, 5, 10, 10));
@@ -194,7 +194,7 @@ public class MapTest {
         assertEquals(Arrays.asList(a, b, c), list);
     }
 
-    @Test // 6.15, 6.19
+    @Test
     public void commuteContainerAndStatusBar() {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
         LinearLayout parent = new LinearLayout(act);
@@ -209,7 +209,7 @@ public class MapTest {
         assertEquals(0, act.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
-    @Test // 6.16 (vendor part), 6.17
+    @Test
     public void vendorUtilsAndAddressCheck() {
         assertEquals("tmap", MapVendorUtil.getVendorPrefix(MapVendor.TENCENT));
         assertEquals("", MapVendorUtil.getVendorPrefix(MapVendor.DMAP_ONLY));
@@ -225,7 +225,7 @@ public class MapTest {
         assertFalse(TrafficReportUtil.shouldShowTrafficReport(p));
     }
 
-    @Test // 6.20
+    @Test
     public void executorsRunInOrder() throws Exception {
         List<Integer> order = Collections.synchronizedList(new ArrayList<>());
         CountDownLatch done = new CountDownLatch(1);
@@ -239,7 +239,7 @@ public class MapTest {
         assertEquals(Arrays.asList(0, 1, 2, 3), order);
     }
 
-    @Test // 6.21, 7.5, 7.6, 7.7
+    @Test
     public void poiRequestParams() {
         PoiSelectParam<Object, Object> sel = new PoiSelectParam<>();
         sel.isGlobalRequest = true;
@@ -290,7 +290,7 @@ public class MapTest {
         };
     }
 
-    @Test // 0.1
+    @Test
     public void mapVendorChoice() {
         assertEquals(MapVendor.DIDI, MapVendorHelper.selectVendor(null, ctx)); // this app: unlisted
         assertEquals(MapVendor.DIDI, MapVendorHelper.selectVendor(MapVendor.TENCENT, withPackage(ctx, "com.sdu.didi.psnger")));
@@ -306,7 +306,7 @@ public class MapTest {
         assertTrue(MapVendorHelper.isHawaiiGoogleTileEnabled(withPackage(ctx, "com.sdu.didi.psnger"))); // default on
     }
 
-    @Test // 5.23
+    @Test
     public void mapInitAtStartReadsTheSessionOnEachRequest() {
         assertNotNull(BusinessApiManager.getInstance().getConfig());
         ctx.getSharedPreferences("driver_session", Context.MODE_PRIVATE).edit().putString("token", "T1").putString("uid", "42").commit();
@@ -317,7 +317,7 @@ public class MapTest {
         assertEquals("T2", BusinessApiManager.getInstance().getConfig().getDriverInfoProvider().invoke().token);
     }
 
-    @Test // 6.16
+    @Test
     public void mapAndAddressUtils() {
         assertEquals("gcj02", MapUtils.coordinateTypeName(9)); // slip mended: was "gcg02"
         assertEquals(3, MapUtils.parseCoordinateType(MapUtils.coordinateTypeName(3)));
@@ -339,7 +339,7 @@ public class MapTest {
         assertEquals(Math.round(300 * d / 3), MapUtils.scaleBitmap(ctx, big).getWidth());
     }
 
-    @Test // 7.1
+    @Test
     public void mapStartupTimingEventIsSentOncePerReset() {
         MapTimeTracker t = MapTimeTracker.getInstance();
         t.reset();
@@ -357,7 +357,7 @@ public class MapTest {
         assertEquals(-1, a.get("pin_request_time"));
     }
 
-    @Test // 7.2
+    @Test
     public void poiLogLinesGoToTheDaysFile() throws Exception {
         PoiLogger.i("Track", "%s=%s", "k", 7);
         PoiLogger.i("Track", "bad %d", "x"); // bad format: line dropped
@@ -369,7 +369,7 @@ public class MapTest {
         assertTrue(lines.get(0), lines.get(0).matches("\\d\\d:\\d\\d:\\d\\d\\.\\d{3} I/\\[Track] k=7"));
     }
 
-    @Test // 7.3, 7.8
+    @Test
     public void requestIdAndForwardingProxy() throws Exception {
         String id = IdGenerator.generateId(InetAddress.getByAddress(new byte[]{10, 0, 0, 1}));
         assertTrue(id.matches("0a000001[0-9a-f]{24}"));
@@ -382,7 +382,7 @@ public class MapTest {
         assertEquals(Collections.singletonList("ran"), got);
     }
 
-    @Test // 7.4
+    @Test
     public void pickupParams() throws Exception {
         PickupAdditionParam p = new PickupAdditionParam();
         p.userLocLat = 39.5f;

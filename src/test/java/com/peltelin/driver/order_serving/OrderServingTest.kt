@@ -99,7 +99,7 @@ class OrderServingTest {
             override fun onReceiveError(tag: String?, error: BaseNetResponse?) { errors.add(error) }
         }
 
-    /** 6.2: 30 s after start the callback gets errno 9000; a stopped timer stays silent. */
+    /** 30 s after start the callback gets errno 9000; a stopped timer stays silent. */
     @Test
     fun longRequestTimesOut() {
         val errors = mutableListOf<BaseNetResponse?>()
@@ -118,7 +118,7 @@ class OrderServingTest {
         assertEquals(1, errors.size)
     }
 
-    /** 6.3: empty ids fail without a request; errno 0 with data broadcasts success; other answers fail. */
+    /** Empty ids fail without a request; errno 0 with data broadcasts success; other answers fail. */
     @Test
     fun drunkReport() {
         serve("""{"errno":0,"data":{}}""", """{"errno":0}""")
@@ -138,7 +138,7 @@ class OrderServingTest {
         assertEquals(2, server.appRequestCount)
     }
 
-    /** 6.4: errno 0 shows the card with its data; an error answer hides it. */
+    /** Errno 0 shows the card with its data; an error answer hides it. */
     @Test
     fun sceneCard() {
         serve("""{"errno":0,"data":{"right_card":{}}}""", """{"errno":1}""")
@@ -154,7 +154,7 @@ class OrderServingTest {
         waitFor { view.visibility == View.GONE }
     }
 
-    /** 6.7: the retry budget comes from the toggle's experiment; off means no retry. */
+    /** The retry budget comes from the toggle's experiment; off means no retry. */
     @Test
     fun retryBudget() {
         assertFalse(ReqRetryManager("hh_test_retry", "times").needRetry())
@@ -169,7 +169,7 @@ class OrderServingTest {
         assertTrue(byDefault.needRetry())
     }
 
-    /** 6.11: the card exposure event carries the order id when there is one. */
+    /** The card exposure event carries the order id when there is one. */
     @Test
     fun voiceAssistantCardEvent() {
         VoiceAssistantOmegaUtil.voiceAssistantCardShow("oid-3")
@@ -178,7 +178,7 @@ class OrderServingTest {
         assertFalse("order_id" in event("hh_voice_assistant_card_sw"))
     }
 
-    /** 6.12: a translucent bar draws the page under it; light/dark icons follow the flag. */
+    /** A translucent bar draws the page under it; light/dark icons follow the flag. */
     @Test
     fun statusBarHelpers() {
         val controller = Robolectric.buildActivity(Activity::class.java).setup()
@@ -198,7 +198,7 @@ class OrderServingTest {
         controller.destroy()
     }
 
-    /** 6.13: the tree prints with branch marks; the search finds the view. */
+    /** The tree prints with branch marks; the search finds the view. */
     @Test
     fun viewTreePrint() {
         val text = TextView(app)
@@ -239,7 +239,7 @@ class OrderServingTest {
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 36_000) // the cached fix goes stale
     }
 
-    /** 5.27: every charge answer asks the route plan to re-query; a refused one also shows its message. */
+    /** Every charge answer asks the route plan to re-query; a refused one also shows its message. */
     @Test
     fun carpoolWaitPassenger() {
         val heard = listen("action_route_plan_query")
@@ -255,7 +255,7 @@ class OrderServingTest {
         assertFalse(state.isEntered)
     }
 
-    /** 5.28: empty id sends nothing; a plan for a cached order is kept and handed on; else a retry dialog that retries; a timeout drops the late reply. */
+    /** Empty id sends nothing; a plan for a cached order is kept and handed on; else a retry dialog that retries; a timeout drops the late reply. */
     @Test
     fun carpoolRoutePlan() {
         order("o-1", 4)
@@ -290,7 +290,7 @@ class OrderServingTest {
         assertEquals(2, plans.size)
     }
 
-    /** 6.1: the intercept card's face button runs the check; a pass tells the cache, a fail closes the page; no model, no card. */
+    /** The intercept card's face button runs the check; a pass tells the cache, a fail closes the page; no model, no card. */
     @Test
     fun faceVerifyIntercept() {
         order("o-f", 1)
@@ -312,7 +312,7 @@ class OrderServingTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** 6.6: only an in-trip order near its end under the toggle is watched, once; staying too long and leaving are told apart. */
+    /** Only an in-trip order near its end under the toggle is watched, once; staying too long and leaving are told apart. */
     @Test
     fun endChargeDelayMonitor() {
         val trip = order("o-e", 4)
@@ -335,7 +335,7 @@ class OrderServingTest {
         idle()
     }
 
-    /** 6.5: only a pick-up order asks; the card's next-stage button shows the next stage; a refusal shows its message. */
+    /** Only a pick-up order asks; the card's next-stage button shows the next stage; a refusal shows its message. */
     @Test
     fun applyArrivedAndPickupCard() {
         activity
@@ -357,7 +357,7 @@ class OrderServingTest {
         assertFalse(ArrivedInterceptUtil.showPickupCommonDialog(null))
     }
 
-    /** 6.8: a tip shows its text and colors, bad colors fall back, no icon URL hides the icon, no tip hides the banner. */
+    /** A tip shows its text and colors, bad colors fall back, no icon URL hides the icon, no tip hides the banner. */
     @Test
     fun tripDetailTipBanner() {
         val view = TravelDetailTipView(app)
@@ -374,7 +374,7 @@ class OrderServingTest {
         assertEquals(View.GONE, view.visibility)
     }
 
-    /** 6.9 + 6.10: answers step on; a rating choice opens the tracked evaluation whose submit reloads; the entrance opens the rating. */
+    /** Answers step on; a rating choice opens the tracked evaluation whose submit reloads; the entrance opens the rating. */
     @Test
     fun tripEndEvaluation() {
         val tapGuard = DoubleClickUtil::class.java.getDeclaredField("sLastClickTime").apply { isAccessible = true }

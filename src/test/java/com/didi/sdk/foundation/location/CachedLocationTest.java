@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CachedLocationTest {
-    @Test // 3.10
+    @Test
     public void cachedFixIsFreshFor35Seconds() {
         CachedLocation cache = new CachedLocation();
         assertFalse(cache.isFresh());

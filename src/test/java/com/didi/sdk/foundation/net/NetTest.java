@@ -51,7 +51,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
-/** The net layer and the jobs of issue 4 against a local MockWebServer. */
+/** The net layer and its callers against a local MockWebServer. */
 @RunWith(RobolectricTestRunner.class)
 public class NetTest {
     private final MockWebServer server = new MockWebServer();
@@ -140,7 +140,7 @@ public class NetTest {
                 (scope, cont) -> NetManager.getInstance().invokeInScope(req, cb, cont)));
     }
 
-    /** 6.18: a refused connection is a network error, other failures are not. */
+    /** A refused connection is a network error, other failures are not. */
     @Test
     public void networkErrorClassifier() throws Exception {
         String url = server.url("/").toString();
@@ -175,7 +175,7 @@ public class NetTest {
         return r.getBody().readUtf8();
     }
 
-    /** 0.12: each sign call goes to its path with its params; results come parsed on main. */
+    /** Each sign call goes to its path with its params; results come parsed on main. */
     @Test
     public void withholdSignClient() throws Exception {
         SignServer sign = new SignServer(RuntimeEnvironment.getApplication());
@@ -216,7 +216,7 @@ public class NetTest {
         assertEquals("/web_wallet/passenger/withholdSignInfo", takeAppRequest(server).getPath());
     }
 
-    /** 0.13: events carry the user; errors map to the channel's event, unknown channels drop. */
+    /** Events carry the user; errors map to the channel's event, unknown channels drop. */
     @Test
     public void signAnalytics() {
         Map<String, Object> data = new HashMap<>();
@@ -233,7 +233,7 @@ public class NetTest {
         assertTrue(data.containsKey(AnalyticsKeys.ParamKeys.PASSENGER_ID) && data.containsKey(AnalyticsKeys.ParamKeys.CITY_ID));
     }
 
-    /** 1.5: the config fetch posts its params and calls back with the raw body on a worker thread. */
+    /** The config fetch posts its params and calls back with the raw body on a worker thread. */
     @Test
     public void bizServerConfigFetch() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":{}}"));
@@ -261,7 +261,7 @@ public class NetTest {
         Apollo.refresh();
     }
 
-    /** 3.12: with the param switch at 1 the private params leave every request; else nothing is removed. */
+    /** With the param switch at 1 the private params leave every request; else nothing is removed. */
     @Test
     public void privacyParamRemoval() throws Exception {
         Map<String, Object> in = new HashMap<>();
@@ -284,7 +284,7 @@ public class NetTest {
     }
 
     /**
-     * 3.13: with the parser-error switch stored on, a body that does not parse is an error. The switch
+     * With the parser-error switch stored on, a body that does not parse is an error. The switch
      * is read once per process, so this test gets a sandbox of its own (another instrumented package).
      */
     @Test
@@ -304,7 +304,7 @@ public class NetTest {
         assertEquals(NetManager.ERRNO_PARSE, await(err).errno);
     }
 
-    /** 5.16: the sign-agreement request posts scene and doc id; the parsed answer reaches the callback. */
+    /** The sign-agreement request posts scene and doc id; the parsed answer reaches the callback. */
     @Test
     public void signAgreementRequest() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"errno\":0,\"errmsg\":\"ok\"}"));

@@ -96,7 +96,7 @@ class PushTest {
         .expire_time(60).level("high").media("push").msg_body(body).build()
 
     @Test
-    fun pushConfigIsBuiltAtStart() { // 1.2
+    fun pushConfigIsBuiltAtStart() {
         val config = PushConfigManager.getInstance().config!!
         assertEquals(app, config.app)
         assertEquals("https://push.example", PushConfig.getBaseUrl())
@@ -109,7 +109,7 @@ class PushTest {
     }
 
     @Test
-    fun channelPushReachesListenersByType() { // 1.3
+    fun channelPushReachesListenersByType() {
         val common = TextListener(303)
         val other = TextListener(13)
         val dmc = CmdListener()
@@ -128,7 +128,7 @@ class PushTest {
     }
 
     @Test
-    fun dmcMessagesDecodeEnvelopeOrBareJson() { // 1.4
+    fun dmcMessagesDecodeEnvelopeOrBareJson() {
         val dmc = CmdListener()
         PushManager.getInstance().register(dmc)
         push(991006, unify("""{"cmd":"a"}""").toByteArray())
@@ -173,7 +173,7 @@ class PushTest {
     }
 
     @Test
-    fun calendarPermissionDeniedAndGranted() { // 3.14
+    fun calendarPermissionDeniedAndGranted() {
         val permission = CalendarPermission.get().default
         assertEquals(listOf(7, 0), listOf(permission.requestCode, permission.scene))
         val denied = Result()
@@ -190,7 +190,7 @@ class PushTest {
     }
 
     @Test
-    fun phoneInfoPermissionShowsDescriptionThenAsks() { // 3.15
+    fun phoneInfoPermissionShowsDescriptionThenAsks() {
         val permission = PhoneInfoPermission.get().getOnH5Take()
         val denied = Result()
         activity().let {
@@ -216,7 +216,7 @@ class PushTest {
     }
 
     @Test
-    fun kickOffRebindsTicketThenReconnects() { // 3.16
+    fun kickOffRebindsTicketThenReconnects() {
         PushClient.getClient().kickOff(1)
         assertEquals(false, PushClient.getClient().isConnected)
         assertEquals(0, server.appRequestCount)
@@ -233,7 +233,7 @@ class PushTest {
     }
 
     @Test
-    fun arrivedPushIsReportedWithItsId() { // 3.17
+    fun arrivedPushIsReportedWithItsId() {
         login()
         DidiPushConnection.start()
         push(13, "{}".toByteArray())
@@ -245,7 +245,7 @@ class PushTest {
     }
 
     @Test
-    fun typedListenersGetTheirOwnPayloadOnly() { // 3.18
+    fun typedListenersGetTheirOwnPayloadOnly() {
         val orders = mutableListOf<DriverNewOrderComingReq>()
         val cdnt = mutableListOf<CdntSvrDownReq>()
         val orderListener = object : NewOrderComingListener() {
@@ -265,7 +265,7 @@ class PushTest {
     }
 
     @Test
-    fun connectionStateDrivesForegroundNotification() { // 3.19
+    fun connectionStateDrivesForegroundNotification() {
         val actions = mutableListOf<String>()
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { actions += intent.action!! }

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WakeSceneTest {
-    @Test // 0.8
+    @Test
     public void presenterBindsViewWeaklyAndForwardsViewEvents() {
         List<Integer> codes = new ArrayList<>();
         WakeScenePresenter p = new WakeScenePresenter() {

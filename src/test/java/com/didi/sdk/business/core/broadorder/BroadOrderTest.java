@@ -100,7 +100,7 @@ public class BroadOrderTest {
         return manager.launchWithIntent(activity, intent);
     }
 
-    /** 1.9: the strive reply WAIT polls the status 3 s later; SUCCESS serves the order. */
+    /** The strive reply WAIT polls the status 3 s later; SUCCESS serves the order. */
     @Test
     public void striveWaitsThenSucceeds() throws Exception {
         reply("{\"errno\":0,\"oid\":\"\",\"strive_status\":4}");
@@ -126,7 +126,7 @@ public class BroadOrderTest {
         assertEquals(OrderStateProvider.OrderState.SERVING, manager.getOrderState());
     }
 
-    /** 1.9: errors and unparsable replies poll again after 3 s; STRIVED_ORDER drops the order; stop() drops late replies. */
+    /** Errors and unparsable replies poll again after 3 s; STRIVED_ORDER drops the order; stop() drops late replies. */
     @Test
     public void striveErrorRetriesAndOtherResultsCancel() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
@@ -153,7 +153,7 @@ public class BroadOrderTest {
         assertTrue(store.hasPendingOrder());
     }
 
-    /** 1.10: the manager runs through the registered provider: switch, keys, weights and the order detail. */
+    /** The manager runs through the registered provider: switch, keys, weights and the order detail. */
     @Test
     public void managerDelegatesToTheRegisteredService() throws Exception {
         manager.setOrderInfo(new BroadOrderSetting());
@@ -189,7 +189,7 @@ public class BroadOrderTest {
         assertEquals("/dGetBroadOrderDetail", takeAppRequest(server).getPath());
     }
 
-    /** 1.11: the registered filter passes orders of status 2011/1/2/4, and of the criteria's category once set. */
+    /** The registered filter passes orders of status 2011/1/2/4, and of the criteria's category once set. */
     @Test
     public void orderFilterMatchesStatusAndCriteria() {
         DriverOrderFilterManager filter = DriverOrderFilterManager.getInstance();
@@ -215,7 +215,7 @@ public class BroadOrderTest {
         ToggleService.getInstance().refresh();
     }
 
-    /** 1.8: on return to the foreground a serving order is restored once; else the pending order is restored, or dropped once expired. */
+    /** On return to the foreground a serving order is restored once; else the pending order is restored, or dropped once expired. */
     @Test
     public void foregroundRestoresServingOrPendingOrder() throws Exception {
         List<String> restored = new ArrayList<>();
@@ -255,7 +255,7 @@ public class BroadOrderTest {
         assertFalse(manager.isBroadOrderActive());
     }
 
-    /** 1.12: the cache expiry and the result tracking follow their toggles, read live. */
+    /** The cache expiry and the result tracking follow their toggles, read live. */
     @Test
     public void togglesSetCacheExpiryAndTracking() {
         assertEquals(3_600_000L, BroadCacheApollo.getCacheExpireTimeMs());

@@ -87,7 +87,6 @@ class HomeTest {
     private fun lastEvent(name: String) = Omega.getRecordedEvents().last { it.eventId == name }
 
 
-    /** 1.6 */
     @Test
     fun dockEventsCarryPageAndStatus() {
         AssistantWindowOmegaUtil.hh_dri_dock_sw("home", "boom", "coming")
@@ -97,7 +96,7 @@ class HomeTest {
             lastEvent("hh_dri_dock_ck").allAttrs.filterKeys { it.startsWith("page") || it.startsWith("dock") })
     }
 
-    /** 1.7: -1 before start-offset, 0 until start, 1 inside, -1 after; each boundary by its timer. */
+    /** -1 before start-offset, 0 until start, 1 inside, -1 after; each boundary by its timer. */
     @Test
     fun boomCheckerWalksThroughPhases() {
         val states = ArrayList<Int>()
@@ -117,7 +116,7 @@ class HomeTest {
         assertEquals(-1, states.last())
     }
 
-    /** 1.13: chart through the server with loading shown and hidden; list: empty input asks nothing, errors give null. */
+    /** Chart through the server with loading shown and hidden; list: empty input asks nothing, errors give null. */
     @Test
     fun orderBoomViewModelsLoadFromServer() {
         val gate = CountDownLatch(1) // the reply waits until loading was seen
@@ -156,7 +155,7 @@ class HomeTest {
         assertEquals(3, server.appRequestCount)
     }
 
-    /** 1.14: both rows bound by a MultiType adapter; click reaches the callback, a link opens the web page. */
+    /** Both rows bound by a MultiType adapter; click reaches the callback, a link opens the web page. */
     @Test
     fun privilegeRowsBindAndOpenLinks() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -191,7 +190,7 @@ class HomeTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
-    /** 1.16: a banner tap reports and opens its link once per fast tap; pre-draw runs once and reports shown banners. */
+    /** A banner tap reports and opens its link once per fast tap; pre-draw runs once and reports shown banners. */
     @Test
     fun growthBannerClickAndPreDraw() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -213,7 +212,7 @@ class HomeTest {
         assertTrue(listener.onPreDraw())
     }
 
-    /** 1.17: popup text rules, content check, calendar conversion. */
+    /** Popup text rules, content check, calendar conversion. */
     @Test
     fun homeUtilities() {
         assertEquals("", HomeMarketPopupUtil.getSourceTxt("server"))
@@ -227,7 +226,7 @@ class HomeTest {
         assertNull(CalendarNoticeInfo(title = "", startTime = 1, duration = 1, remindTime = 1).toCalendarEvent())
     }
 
-    /** 1.18: every N-th consecutive failure is tracked, N from the toggle; off when N <= 0. */
+    /** Every N-th consecutive failure is tracked, N from the toggle; off when N <= 0. */
     @Test
     fun locationReportFailuresTrackedEveryN() {
         setToggle("kfdriver_mixing_err_report", """{"allow":true,"params":{"loc_report_err_count_down":2}}""")
@@ -241,7 +240,6 @@ class HomeTest {
         assertEquals(before + 1, Omega.getRecordedEvents().count { it.eventId == "tech_loc_report_fail" })
     }
 
-    /** 1.19 + 1.20 */
     @Test
     fun modeErrorTextAndMsgCenterConfig() {
         assertEquals("网络请求异常", ModeRefreshError.convertToMsg(ModeRefreshError.HTTP_ERROR))
@@ -254,7 +252,7 @@ class HomeTest {
         assertNull(config.msgData)
     }
 
-    /** 2.4: the flag is read once; a toggle change is stored for the next start. */
+    /** The flag is read once; a toggle change is stored for the next start. */
     @Test
     fun pageOmegaSwitchAppliesNextStart() {
         val first = PageOmegaControlApollo.getPageOmegaControl()

@@ -62,7 +62,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.URLDecoder
 
-/** The SFC area (issue 6) against a local MockWebServer. */
+/** The SFC area against a local MockWebServer. */
 @RunWith(RobolectricTestRunner::class)
 class SfcTest {
     private val server = MockWebServer()
@@ -107,7 +107,7 @@ class SfcTest {
     private fun dp(px: Int, a: Activity) = (px * a.resources.displayMetrics.density).toInt()
 
     @Test
-    fun unsignedHomeFromServer() { // 2.8 index, 2.14
+    fun unsignedHomeFromServer() {
         val a = home("""{"errno":0,"data":{"signAgreementInfo":{"policyText":"agree {policy}","submitText":"Join",
             "policyUrl":"https://p.example/policy","agreementId":"a1","agreementType":"sfc","policyInfo":{"title":"T"}}}}""")
         waitFor { a.supportFragmentManager.findFragmentById(com.peltelin.driver.R.id.home_container) is SFCUnSignedFragment }
@@ -126,7 +126,7 @@ class SfcTest {
     }
 
     @Test
-    fun submitWithoutAgreementInfoToasts() { // 2.14
+    fun submitWithoutAgreementInfoToasts() {
         val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         a.supportFragmentManager.beginTransaction().add(android.R.id.content, SFCUnSignedFragment()).commitNow()
         a.findViewById<View>(R.id.btn_submit).performClick()
@@ -135,7 +135,7 @@ class SfcTest {
     }
 
     @Test
-    fun unavailableHomeAndGuide() { // 2.15, 1.15
+    fun unavailableHomeAndGuide() {
         val info = HomeContainerManager.getInstance().homeInfo
         val stale = info.value // an earlier test's home may show first
         val a = home("""{"errno":0,"data":{"tip":{"text":"SFC is not open in your city"}}}""")
@@ -154,7 +154,7 @@ class SfcTest {
     }
 
     @Test
-    fun dialogBaseDefaultsAndBackListener() { // 4.19
+    fun dialogBaseDefaultsAndBackListener() {
         val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val d = SimpleBaseDialogFragment()
         d.setConfig(SimpleBaseDialogFragment.DialogConfig.build { backListener = { true } })
@@ -170,7 +170,7 @@ class SfcTest {
     }
 
     @Test
-    fun chooseOrderPageAndPreCancel() { // 2.5, 2.6
+    fun chooseOrderPageAndPreCancel() {
         val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val vm = ViewModelProvider(a).get(SFCChooseOrderViewModel::class.java)
         reply("""{"errno":0,"data":{}}""")
@@ -188,7 +188,7 @@ class SfcTest {
     }
 
     @Test
-    fun orderLists() = runBlocking { // 2.7
+    fun orderLists() = runBlocking {
         reply("""{"errno":0,"data":{"passengerCard":{"orderId":"o1","guide":{"content":"c"}}}}""", """{"errno":0}""")
         val got = Got<SFCOrderResponse>()
         BusinessOrderListRequest(mapOf("page" to 1), cb(got)).invokeInScope(this)
@@ -202,7 +202,7 @@ class SfcTest {
     }
 
     @Test
-    fun requestsSendTheirParams() = runBlocking { // 2.8 acts, 2.9, 2.10, 2.11, 2.12
+    fun requestsSendTheirParams() = runBlocking {
         val scope = MainScope()
         fun <T> check(path: String, got: Got<T>, vararg keys: String, send: () -> Unit) {
             reply("""{"errno":3,"errmsg":"no"}""")
@@ -236,7 +236,7 @@ class SfcTest {
     }
 
     @Test
-    fun travelPushFanOut() { // 2.13
+    fun travelPushFanOut() {
         HomeContainerManager.getInstance() // the home container listens from its start
         val got = mutableListOf<Any>()
         val l = object : TravelPushManager.OnTravelPushListener {
@@ -261,7 +261,7 @@ class SfcTest {
     }
 
     @Test
-    fun matchOrderListHelpers() { // 2.16
+    fun matchOrderListHelpers() {
         val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val f = MatchOrderListFragment()
         a.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
@@ -283,7 +283,7 @@ class SfcTest {
     }
 
     @Test
-    fun routeScheduleDialog() { // 2.17
+    fun routeScheduleDialog() {
         val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         TravelRouteDialogManager.processTravelRouteShowDialog("")
         reply("""{"errno":0,"data":{"title":"Route","stops":["A","B"]}}""", """{"errno":5,"errmsg":"busy"}""")
@@ -300,7 +300,7 @@ class SfcTest {
     }
 
     @Test
-    fun destCityRowsReturnTheCity() { // 2.18
+    fun destCityRowsReturnTheCity() {
         val a = Robolectric.buildActivity(Activity::class.java).setup().get()
         val inflater = LayoutInflater.from(a)
         val city = CityItemViewHolder(HhSfcLayoutCityItemViewBinding.inflate(inflater))
@@ -315,7 +315,7 @@ class SfcTest {
     }
 
     @Test
-    fun preTripEvents() { // 2.19
+    fun preTripEvents() {
         SFCTravelBeforeOmegaUtil.trackBeginTravelResult("t1", null)
         assertEquals(-1, Omega.getRecordedEvents().last { it.eventId == "hh_tech_sfc_begin_travel_result_ck" }.allAttrs["code"])
     }

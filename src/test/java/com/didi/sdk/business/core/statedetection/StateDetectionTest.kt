@@ -107,7 +107,7 @@ class StateDetectionTest {
     private fun events(name: String) = Omega.getRecordedEvents().filter { it.eventId == name }
 
     @Test
-    fun deviceReportIsUploadedAsBase64Json() { // 1.21
+    fun deviceReportIsUploadedAsBase64Json() {
         UploadDeviceMsgManager.upload("t", ReportMsg("bp0", 2, listOf(ReportMsg.Device("ap", "m", -50)), false, 1, 0, 1, 1))
         val r = report(take())
         assertEquals("bp0", r["back_params"].asString)
@@ -116,7 +116,7 @@ class StateDetectionTest {
     }
 
     @Test
-    fun collectPushScansBluetoothAndWifiAndUploadsEach() { // 2.1
+    fun collectPushScansBluetoothAndWifiAndUploadsEach() {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -142,7 +142,7 @@ class StateDetectionTest {
     }
 
     @Test
-    fun reportCarriesSwitchAndPermissionStates() { // 2.2
+    fun reportCarriesSwitchAndPermissionStates() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
@@ -156,7 +156,7 @@ class StateDetectionTest {
     }
 
     @Test
-    fun scanWithoutResultTimesOutTracksAndStillUploads() { // 2.3
+    fun scanWithoutResultTimesOutTracksAndStillUploads() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
         SafetyCollectManager.startCollect("bp3")
         take() // Bluetooth, at once
@@ -170,7 +170,7 @@ class StateDetectionTest {
     }
 
     @Test
-    fun securityServiceIsInitialisedAtStartAndReportsEvents() { // 2.22
+    fun securityServiceIsInitialisedAtStartAndReportsEvents() {
         assertTrue(ShadowLog.getLogsForTag("SecurityWrapper").any { it.msg == "init mode=COM" })
         app.getSharedPreferences("driver_session", 0).edit().putString("uid", "u7").commit()
         val service = ServiceLoader.load(SecurityReportService::class.java).get()
@@ -181,7 +181,7 @@ class StateDetectionTest {
     }
 
     @Test
-    fun safetyGodIsSetUpAtStartInTheAppStyle() { // 5.24
+    fun safetyGodIsSetUpAtStartInTheAppStyle() {
         val logs = ShadowLog.getLogsForTag("SafetyGod").map { it.msg }
         assertTrue(logs.any { it.startsWith("init host=https://security.fleetvendor.example style=1 at ") })
         assertTrue(logs.contains("camera tips: " + app.getString(com.peltelin.driver.R.string.kf_camera_permission_tips_window_content)))
@@ -193,7 +193,7 @@ class StateDetectionTest {
 
 
     @Test
-    fun detectionRunsFromStartThroughPushToRecommendations() { // 2.20
+    fun detectionRunsFromStartThroughPushToRecommendations() {
         replies["dGetSelectorOrderList"] = """{"errno":0,"data":{"title":"Pick","selectorOrders":[{"title":"o1"}]}}"""
         replies["dGetHotMapRecommend"] = """{"errno":0,"data":{"title":"Hot","recommendItems":[{"title":"p1","type":3}]}}"""
         val vm = StateDetectViewModel()
@@ -217,7 +217,7 @@ class StateDetectionTest {
     }
 
     @Test
-    fun detectionFailsOnErrnoElseTimesOutWithoutPush() { // 2.20 rules
+    fun detectionFailsOnErrnoElseTimesOutWithoutPush() {
         replies["dStartStateDetect"] = """{"errno":5}"""
         val vm = StateDetectViewModel()
         vm.startDetect()
@@ -244,7 +244,7 @@ class StateDetectionTest {
 
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
-    fun detectionCardsShowAndOpenTheirPages() { // 2.21
+    fun detectionCardsShowAndOpenTheirPages() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var picked = -1
         val adapter = MultiTypeAdapter().apply {

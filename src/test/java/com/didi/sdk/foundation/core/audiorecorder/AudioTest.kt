@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** Issue 9: the recorder service, its event fan-out, TTS and the media-player helpers. */
+/** The recorder service, its event fan-out, TTS and the media-player helpers. */
 @RunWith(RobolectricTestRunner::class)
 class AudioTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -86,7 +86,7 @@ class AudioTest {
     private fun grant(vararg p: String) = shadowOf(app).grantPermissions(*p)
 
     @Test
-    fun recordService_startsOnlyWithMicPermission_slicesAndUploads() { // 3.2
+    fun recordService_startsOnlyWithMicPermission_slicesAndUploads() {
         assertTrue(mgr.isInitialized())
         mgr.startRecord()
         assertFalse(mgr.isRecording())
@@ -131,7 +131,7 @@ class AudioTest {
         mgr.init(AudioRecordConfig(), AudioRecordServiceConfig(app, false, null, AudioRecordBizManagers(bizOrderServingManager = serving)))
 
     @Test
-    fun dispatcher_fansTripEventsToRecorderAndListeners() { // 3.3
+    fun dispatcher_fansTripEventsToRecorderAndListeners() {
         grant(Manifest.permission.RECORD_AUDIO)
         val serving = Serving(Order(5000))
         initWith(serving)
@@ -147,7 +147,7 @@ class AudioTest {
     }
 
     @Test
-    fun logout_endsTheRecord() { // 3.3, the app's session as passport manager
+    fun logout_endsTheRecord() {
         grant(Manifest.permission.RECORD_AUDIO)
         val session = app.getSharedPreferences("driver_session", 0)
         session.edit().putString("token", "tk").commit()
@@ -158,7 +158,7 @@ class AudioTest {
     }
 
     @Test
-    fun ttsEcho_isWrittenIntoTheRecord() { // 3.4
+    fun ttsEcho_isWrittenIntoTheRecord() {
         grant(Manifest.permission.RECORD_AUDIO)
         MultiProcessRecorder.getInstance().clear()
         mgr.startRecord()
@@ -169,7 +169,7 @@ class AudioTest {
     }
 
     @Test
-    fun ttsAce_lateChunkOfStoppedTaskDoesNotRearmIt() { // 3.4, slip
+    fun ttsAce_lateChunkOfStoppedTaskDoesNotRearmIt() {
         val ace = TtsAceHelper(BizTtsServiceDelegate { null })
         ace.doInit()
         MultiProcessRecorder.getInstance().clear()
@@ -186,7 +186,7 @@ class AudioTest {
     }
 
     @Test
-    fun callState_refusesToStartWhileCalling() { // 3.5
+    fun callState_refusesToStartWhileCalling() {
         assertFalse(CallStateReceiver.isCalling(null))
         grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
         val tm = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -203,7 +203,7 @@ class AudioTest {
     }
 
     @Test
-    fun spiDeps_playsQueuedClipsCancelsAndGivesDriverUrl() { // 3.11, 4.2
+    fun spiDeps_playsQueuedClipsCancelsAndGivesDriverUrl() {
         val tts = Tts()
         val first = SpiDepsApi.playTtsFromDmc(byteArrayOf(1, 2), 0, tts, "m1", null)
         val second = SpiDepsApi.playTtsFromTrip(byteArrayOf(3), 0, tts, "m2", null)
@@ -222,7 +222,7 @@ class AudioTest {
     }
 
     @Test
-    fun audioPlayer_releasesThePlayerItReplacesAndReportsBadInput() { // 4.2, slip
+    fun audioPlayer_releasesThePlayerItReplacesAndReportsBadInput() {
         val players = ArrayList<android.media.MediaPlayer>()
         ShadowMediaPlayer.setCreateListener { p, _ -> players += p }
         val codes = ArrayList<Int>()
@@ -242,7 +242,7 @@ class AudioTest {
     }
 
     @Test
-    fun recordCacheModel_reportsChangeAndTakesNewRecordInfo() { // 5.19
+    fun recordCacheModel_reportsChangeAndTakesNewRecordInfo() {
         fun info(flag: Int?, status: Int) = NOrderInfo().apply {
             mStatus = status
             mRecordInfo = flag?.let { NOrderInfo.RecordInfo().apply { this.flag = it } }
@@ -262,7 +262,7 @@ class AudioTest {
     }
 
     @Test
-    fun extendSwitch_onEndsTheRecordWithTheTrip() { // 3.6
+    fun extendSwitch_onEndsTheRecordWithTheTrip() {
         grant(Manifest.permission.RECORD_AUDIO)
         val serving = Serving(Order(5000))
         initWith(serving)
@@ -280,7 +280,7 @@ class AudioTest {
     }
 
     @Test
-    fun voiceCollect_defersTheRecordUntilOneSdkFinishes() { // 5.18
+    fun voiceCollect_defersTheRecordUntilOneSdkFinishes() {
         grant(Manifest.permission.RECORD_AUDIO)
         val am = shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
         am.setActiveRecordingConfigurations(listOf(am.createActiveRecordingConfiguration(1, MediaRecorder.AudioSource.MIC, "x")), true)
@@ -293,7 +293,7 @@ class AudioTest {
     }
 
     @Test
-    fun recordStatusPush_updatesTheCachedOrder() { // 5.20
+    fun recordStatusPush_updatesTheCachedOrder() {
         OrderCache.getInstance().orderInfo = NOrderInfo().apply { mOrderId = "o9" }
         fun push(json: String) = PushClient.getClient().receive(MsgType.kMsgTypeAppPushMessageReq.value,
             PushMsg.Builder().type(991004).payload(ByteString.of(*json.toByteArray())).build().toByteArray())
@@ -343,7 +343,7 @@ class AudioTest {
     }
 
     @Test
-    fun mediaPlayerBase_notifiesListenersUntilCleared() { // 4.4
+    fun mediaPlayerBase_notifiesListenersUntilCleared() {
         val p = ReportingPlayer()
         val got = ArrayList<String>()
         p.setOnPreparedListener { got += "prepared" }
