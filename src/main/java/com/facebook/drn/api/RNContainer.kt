@@ -18,14 +18,14 @@ interface RNContainer
     /**
      * 展示错误视图
      */
-    fun showErrorView(errorViewDelegate: ErrorViewDelegate);
+    fun showErrorView(errorViewDelegate: ErrorViewDelegate)
 
     // Lifecycle callbacks take a nullable activity; implementations must cope with null.
-    fun onPause(activity: Activity?);
+    fun onPause(activity: Activity?)
 
-    fun onResume(activity: Activity?);
+    fun onResume(activity: Activity?)
 
-    fun onDestroy(activity: Activity?);
+    fun onDestroy(activity: Activity?)
 
     fun acquirePageInfo(): JSONObject
 }

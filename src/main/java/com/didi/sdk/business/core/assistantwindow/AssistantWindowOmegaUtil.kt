@@ -1,7 +1,6 @@
 package com.didi.sdk.business.core.assistantwindow
 
 import com.didi.sdk.business.api.OmegaTracker
-import kotlin.jvm.JvmStatic
 
 class AssistantWindowOmegaUtil{
     companion object{

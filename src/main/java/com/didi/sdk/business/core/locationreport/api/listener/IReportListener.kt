@@ -4,5 +4,5 @@ package com.didi.sdk.business.core.locationreport.api.listener
  * Invoked with no arguments, so it carries no report data.
  */
 interface IReportListener {
-    fun onReport();
+    fun onReport()
 }

@@ -1,7 +1,6 @@
 package com.didi.sdk.business.core.safety.collect.util
 
 import com.didi.sdk.business.api.OmegaTracker
-import kotlin.jvm.JvmStatic
 
 internal object SafetyCollectOmegaUtil {
     @JvmStatic
